@@ -1,0 +1,7 @@
+package kr.belravik.protector;
+
+/**
+ * Marker class with no members.
+ */
+public class DataBindingInfo {
+}
