@@ -9,19 +9,29 @@ import android.os.Environment
 class Constants {
         companion object {
 
+            /**
+             * Setting `protector.server` (JVM property, or the environment's PROTECTOR_SERVER): the
+             * base address, such as http://127.0.0.1:18080, of the stand-in servers (stubs/) that
+             * take the place of the addresses below; the event-log socket listens on its port + 1,
+             * the tracker socket on its port + 2. Unset, the addresses below stay.
+             */
+            private val SERVER = (System.getProperty("protector.server") ?: System.getenv("PROTECTOR_SERVER"))?.let { java.net.URI(it) }
+            private fun server(address: String, port: Int = 0, scheme: Boolean = true) =
+                SERVER?.let { (if (scheme) it.scheme + "://" else "") + it.host + ":" + (it.port + port) } ?: address
+
             // base url
-            val AWS_API_BASE = "service.example/"
-            const val NC_API_BASE = "service.example"
+            val AWS_API_BASE = server("https://service.example") + "/"
+            val NC_API_BASE = server("service.example", scheme = false)
             /**
              * Every page URL below is built from this value by string templates, once, at
              * companion initialization. Changing it changes them all, but only at startup. Because
              * it is a val, not const, none of the derived URLs can be const.
              */
-            val COMMON_BASE_URL = "app.service.example"
+            val COMMON_BASE_URL = server("app.service.example", scheme = false)
 
-            const val EG_HTTP_BASE_URL = "http://203.0.113.10:5000"
-            const val EVENT_LOG_BASE_URL = "https://socket.service.example:8080"
-            val SOCKET_BASE_URL = "https://tracker.service.example"
+            val EG_HTTP_BASE_URL = server("http://203.0.113.10:5000")
+            val EVENT_LOG_BASE_URL = server("https://socket.service.example:8080", 1)
+            val SOCKET_BASE_URL = server("https://tracker.service.example", 2)
             /**
              * Read from Environment when the companion is initialized, not on each use. Reading a
              * const member alone does not trigger that initialization.

@@ -7,10 +7,10 @@ import android.content.Intent
 /**
  * Receives broadcasts but onReceive does nothing with them.
  */
-class MyBroadcastReceiver : BroadcastReceiver() {
+open class MyBroadcastReceiver : BroadcastReceiver() {
     /**
      * Every delivered broadcast is ignored.
      */
-    override fun onReceive(context: Context, intent: Intent) {
+    override fun onReceive(context: Context?, intent: Intent?) {
     }
 }

@@ -17,7 +17,7 @@ import com.bumptech.glide.request.RequestOptions
 import kr.belravik.protector.R
 import kr.belravik.protector.data.model.CommunityMainListModel
 import kr.belravik.protector.databinding.ItemCommonBannerBinding
-import kr.belravik.protector.utils.MultiTransformation
+import com.bumptech.glide.load.MultiTransformation
 
 /**
  * Banner pager. A tap passes the bound item's link to itemClickListener.

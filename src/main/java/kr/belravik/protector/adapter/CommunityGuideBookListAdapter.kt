@@ -20,7 +20,7 @@ import java.util.ArrayList
 import kr.belravik.protector.R
 import kr.belravik.protector.data.model.CommunityMainListModel
 import kr.belravik.protector.databinding.ItemCommunityGuideBookBinding
-import kr.belravik.protector.utils.MultiTransformation
+import com.bumptech.glide.load.MultiTransformation
 
 class CommunityGuideBookListAdapter(val mCtx : Context, val data : ArrayList<CommunityMainListModel.GuideBook>) : RecyclerView.Adapter<CommunityGuideBookListAdapter.CommunityGuidBookListHolder>(){
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CommunityGuidBookListHolder {

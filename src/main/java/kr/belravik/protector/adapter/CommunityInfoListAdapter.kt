@@ -19,7 +19,7 @@ import java.util.ArrayList
 import kr.belravik.protector.R
 import kr.belravik.protector.data.model.CommunityInfoListModel
 import kr.belravik.protector.databinding.ItemCommunityInfoBinding
-import kr.belravik.protector.utils.MultiTransformation
+import com.bumptech.glide.load.MultiTransformation
 
 class CommunityInfoListAdapter(val mCtx : Context, val data : ArrayList<CommunityInfoListModel.InfoList>) : RecyclerView.Adapter<CommunityInfoListAdapter.CommunityInfoListHolder>(){
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CommunityInfoListHolder {

@@ -23,7 +23,7 @@ class LocationTrackerDialog(private val model: AccompanyModel) : BottomSheetDial
         super.onViewCreated(view, savedInstanceState)
         val sdf = SimpleDateFormat("yyyy년 MM월 dd일 hh:mm:ss", Locale.KOREA)
 
-        view.findViewById<TextView>(R.id.dialog_location_time).text = sdf.format(model.reg)
+        view.findViewById<TextView>(R.id.dialog_location_time).text = sdf.format(model.reg.toLong())
         view.findViewById<TextView>(R.id.dialog_location_battery).text = String.format("%s %%", model.soc)
         view.findViewById<TextView>(R.id.dialog_location_gps).text = if(model.gps) "ON" else "OFF"
         view.findViewById<TextView>(R.id.dialog_location_network).text = if(model.ble) "신호 있음" else "신호 없음"

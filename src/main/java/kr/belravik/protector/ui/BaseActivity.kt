@@ -38,7 +38,7 @@ import com.google.firebase.dynamiclinks.PendingDynamicLinkData
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.gson.Gson
 import com.gun0912.tedpermission.PermissionListener
-import com.gun0912.tedpermission.TedPermission
+import com.gun0912.tedpermission.normal.TedPermission
 
 import io.socket.client.Socket
 
@@ -81,7 +81,7 @@ open class BaseActivity : FragmentActivity() {
 
     lateinit var mCtx: Context
     lateinit var pref: E777SharedPreferences
-    protected lateinit var firebaseAnalytics: FirebaseAnalytics
+    lateinit var firebaseAnalytics: FirebaseAnalytics
     protected lateinit var deviceId: String
 
     private var backKeyPressedTime: Long = 0
@@ -96,11 +96,11 @@ open class BaseActivity : FragmentActivity() {
     protected val tagLog: String by lazy { javaClass.simpleName }
 
     protected lateinit var homeViewModel: HomeViewModel
-    protected lateinit var scheduleViewModel: ScheduleViewModel
+    lateinit var scheduleViewModel: ScheduleViewModel
     protected lateinit var communityViewModel: CommunityViewModel
-    protected lateinit var commonViewModel: CommonViewModel
+    lateinit var commonViewModel: CommonViewModel
     protected lateinit var eventGatheringViewModel: EventGatheringViewModel
-    protected lateinit var userViewModel: UserViewModel
+    lateinit var userViewModel: UserViewModel
     protected lateinit var storeViewModel: StoreViewModel
     protected lateinit var workManager: WorkManager
 
@@ -293,13 +293,17 @@ open class BaseActivity : FragmentActivity() {
             R.id.shortcuts_payment -> shortcutsUrl = Constants.SHORTCUTS_PAYMENT_URL
             R.id.shortcuts_store -> {
                 storeViewModel.getStoreCheckApi(pref.authorization ?: "", "sso")
-                storeViewModel.storeMain.observe(this@BaseActivity, { store ->
-                    if (store.data != null) shortcutsUrl = store.data?.url ?: ""
+                if (!storeViewModel.storeMain.hasObservers()) storeViewModel.storeMain.observe(this@BaseActivity, { store ->
+                    if (store.data != null) openShortcutsUrl(store.data?.url ?: "")
                     else Utils.showAlertDialog(mCtx, "one", store.message, null, null)
                 })
             }
         }
+        openShortcutsUrl(shortcutsUrl)
+    }
 
+    private fun openShortcutsUrl(url: String) {
+        var shortcutsUrl = url
         if (!TextUtils.isEmpty(shortcutsUrl)) {
             if (this@BaseActivity is WebViewActivity) {
                 (this@BaseActivity as WebViewActivity).apply {
@@ -326,9 +330,8 @@ open class BaseActivity : FragmentActivity() {
         // handled here.
         if (requestCode == 60000) {
             if (resultCode == Activity.RESULT_OK) {
-                // A RESULT_OK reply must carry an intent, or this throws. A missing "type" extra
-                // counts as empty and triggers nothing.
-                val type = data!!.getStringExtra("type") ?: ""
+                // A missing intent or "type" extra counts as empty and triggers nothing.
+                val type = data?.getStringExtra("type") ?: ""
                 if (type == "main" && this@BaseActivity !is HomeActivity) {
                     val intent = Intent(mCtx, HomeActivity::class.java)
                     startActivity(intent)
@@ -420,7 +423,7 @@ open class BaseActivity : FragmentActivity() {
         } else if (host != null && host == "app.adjust.com") {
             // Adjust links are reported as marketing events and never navigate.
             val adjustUri = AdjustUriModel(uri)
-            marketingEvent(adjustUri.event.token, adjustUri.event.type)
+            marketingEvent(adjustUri.getEvent().token, adjustUri.getEvent().type)
         } else if (host != null && (host == "applicant" || host == "job_list" || host == "job_detail")) {
             moveWebView(Constants.COMMON_BASE_URL + "/care/list")
         }
@@ -438,7 +441,7 @@ open class BaseActivity : FragmentActivity() {
         scrollView.setOnTouchListener { _, event ->
             if (event?.action == MotionEvent.ACTION_UP) {
                 (this).lifecycleScope.launch {
-                    scrollEventCoroutine(this@BaseActivity, scrollY)
+                    eventGatheringViewModel.saveScrollEvent(scrollY)
                 }
             }
             // Returning false leaves the touch unconsumed so the view still scrolls.
@@ -548,7 +551,7 @@ open class BaseActivity : FragmentActivity() {
     fun commonData(
         commonHeader: CommonHeaderBinding? = null,
         commonFooter: CommonFooterBinding,
-        position: Int
+        footerPosition: Int
     ) {
         commonHeader?.let {
             // The login button shows only while no authorization is stored.
@@ -563,7 +566,7 @@ open class BaseActivity : FragmentActivity() {
         // matching view is marked selected.
         for (i in views.indices) {
             views[i].setOnClickListener(onClickListener)
-            views[i].isSelected = position == i
+            views[i].isSelected = footerPosition == i
         }
 
         commonShortcutsLayout = commonFooter.shortcutsLayout
@@ -679,11 +682,11 @@ open class BaseActivity : FragmentActivity() {
                 successCallBack()
             }
 
-            override fun onPermissionDenied(deniedPermissions: ArrayList<String>) {
+            override fun onPermissionDenied(deniedPermissions: List<String>) {
                 LogUtil.i(tagLog, "onPermissionDenied() ${Gson().toJson(deniedPermissions)}")
                 // The caller's failure callback runs before the optional alert. A null or empty
                 // errorMsg shows no alert.
-                failCallBack?.invoke(deniedPermissions)
+                failCallBack?.invoke(ArrayList(deniedPermissions))
                 if (errorMsg != null && errorMsg.isNotEmpty()) Utils.showAlertDialog(mCtx, "one", errorMsg, null, null)
             }
         }
@@ -692,7 +695,7 @@ open class BaseActivity : FragmentActivity() {
     }
 
     private fun permissionCheck(permissionListener: PermissionListener, permissionList: Array<String>) {
-        TedPermission.with(mCtx)
+        TedPermission.create()
             .setPermissionListener(permissionListener)
             .setRationaleMessage(null)
             .setDeniedMessage(getString(R.string.alert_msg_permission_text))
@@ -722,7 +725,7 @@ open class BaseActivity : FragmentActivity() {
         }
     }
 
-    protected val prefUserId: Int
+    val prefUserId: Int
         get() = if (pref.userId.isNullOrEmpty() || pref.userId == "undefined") 0 else pref.userId.toString().toInt()
 
     protected fun checkPermissionCallback(

@@ -9,6 +9,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatDrawableManager
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.databinding.DataBindingUtil
+import kr.belravik.protector.BuildConfig.SERVER_TYPE
 import kr.belravik.protector.R
 import kr.belravik.protector.adapter.CardPasswordPinListAdapter
 import kr.belravik.protector.databinding.ActivityCardPasswordBinding
@@ -253,8 +254,8 @@ class CardPasswordActivity : BaseActivity() {
    */
   private fun setBuildTypeText() {
     // 릴리즈가 아닐경우 적용
-    if (BUILD_TYPE != "REAL") {
-      binding.textBuildType.text = BUILD_TYPE
+    if (SERVER_TYPE != "REAL") {
+      binding.textBuildType.text = SERVER_TYPE
       binding.textBuildType.visibility = View.VISIBLE
       binding.textBuildType.bringToFront()
     }

@@ -166,10 +166,10 @@ class CardPaymentActivity : BaseActivity() {
         }
 
     private fun setBuildTypeText() {
-        // Labels every build whose type is not "REAL".
-        if (BuildConfig.BUILD_TYPE != "REAL") {
+        // Labels every build whose server type is not "REAL".
+        if (BuildConfig.SERVER_TYPE != "REAL") {
             val textBuildType = binding.textBuildType
-            textBuildType.text = BuildConfig.BUILD_TYPE
+            textBuildType.text = BuildConfig.SERVER_TYPE
             textBuildType.visibility = View.VISIBLE
             textBuildType.bringToFront()
         }

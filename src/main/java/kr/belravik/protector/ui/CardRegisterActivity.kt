@@ -46,7 +46,7 @@ class CardRegisterActivity : BaseActivity() {
         when(v.id) {
             R.id.card_register_back -> { finish() }
             R.id.card_register_company -> {
-                val companyDialog = DialogCardCompanySelect(getMCtx()!!)
+                val companyDialog = DialogCardCompanySelect(mCtx)
                 companyDialog.show(supportFragmentManager, companyDialog.tag)
                 supportFragmentManager.executePendingTransactions()
                 companyDialog.dialog!!.setOnDismissListener {
@@ -73,7 +73,7 @@ class CardRegisterActivity : BaseActivity() {
                 // 저장 결과 확인
                 if (dbResult > 0) {
                     setResult(RESULT_OK)
-                    Utils.toastShowing(getMCtx()!!, getString(R.string.card_password_register_success_msg))
+                    Utils.toastShowing(mCtx, getString(R.string.card_password_register_success_msg))
 
                 } else {
                     setResult(RESULT_CANCELED)
@@ -136,7 +136,7 @@ class CardRegisterActivity : BaseActivity() {
     private fun editTextError(error_et: EditText, error_text: String, clear_flag: Boolean) {
         if (clear_flag) error_et.setText(null)
         error_et.requestFocus()
-        Utils.toastShowing(getMCtx()!!, error_text)
+        Utils.toastShowing(mCtx, error_text)
     }
 
     // 카드의 유효기간이 현재 날짜보다 미래인지 체크
@@ -159,7 +159,7 @@ class CardRegisterActivity : BaseActivity() {
     // 빈 값, 카드사 선택 비어 있으면 예외처리
     // 카드등록/ 조회시 사용되는 api 파라미터 값을 얻기위한 RSA 알고리즘 비대칭키 값
     private fun validationCheck() {
-        if (cardSelectPosition == 0) { Utils.toastShowing(getMCtx()!!, getString(R.string.card_register_company_error)); return }
+        if (cardSelectPosition == 0) { Utils.toastShowing(mCtx, getString(R.string.card_register_company_error)); return }
         if (TextUtils.isEmpty(binding.cardRegisterNumber.text) || binding.cardRegisterNumber.text.length < 10) { editTextError(binding.cardRegisterNumber, getString(R.string.card_register_number_empty_error), false); return }
         if (TextUtils.isEmpty(binding.cardRegisterEmail.text)) { editTextError(binding.cardRegisterEmail, getString(R.string.card_register_email_empty_error), false); return }
         if (!Utils.emailRegex(binding.cardRegisterEmail.text.toString().trim())) { editTextError(binding.cardRegisterEmail, getString(R.string.card_register_email_regex_error), true); return }
@@ -168,18 +168,17 @@ class CardRegisterActivity : BaseActivity() {
         if (TextUtils.isEmpty(binding.cardRegisterCvc.text) || binding.cardRegisterCvc.text.length < 3) { editTextError(binding.cardRegisterCvc, getString(R.string.card_register_cvc_empty_error), false); return }
         if (TextUtils.isEmpty(binding.cardRegisterPassword.text) || binding.cardRegisterPassword.text.length < 2) { editTextError(binding.cardRegisterPassword, getString(R.string.card_register_password_error), false); return }
 
-        val pref = getPref()
         if (TextUtils.isEmpty(pref.rsaPublicKey)) { getRSAPublicKey() }
         else { makeCardData() }
     }
 
     // 비대칭키 값 발급 후 카드 데이터 생성
     private fun getRSAPublicKey() {
-        getCommonViewModel().getRSAPublicKeyApi(getPref()) { isSuccess ->
+        commonViewModel.getRSAPublicKeyApi(pref) { isSuccess ->
             if (isSuccess) {
                 makeCardData()
             } else {
-                Utils.toastShowing(getMCtx()!!, getString(R.string.error_msg))
+                Utils.toastShowing(mCtx, getString(R.string.error_msg))
             }
         }
     }
@@ -204,7 +203,7 @@ class CardRegisterActivity : BaseActivity() {
         mainObject.put("expmon", cardMonth)
         mainObject.put("expdt", "$cardYear$cardMonth")
 
-        val cardData = RSAChiper.encode(getPref().rsaPublicKey, mainObject.toString())
+        val cardData = RSAChiper.encode(pref.rsaPublicKey, mainObject.toString())
 
         var registerCardCount = 0
         // 사용자가 이미 등록된 카드중에 같은 카드사와 카드번호를 등록한 경우 예외처리
@@ -214,20 +213,20 @@ class CardRegisterActivity : BaseActivity() {
             binding.cardRegisterNumber.setText(null)
             binding.cardRegisterNumber.requestFocus()
 
-            Utils.toastShowing(getMCtx()!!, getString(R.string.card_register_conflict_error))
+            Utils.toastShowing(mCtx, getString(R.string.card_register_conflict_error))
             return
         }
 
         // Card 저장 객체 생성
         this.cardData = Card()
-        this.cardData.userId = getPref().userId
+        this.cardData.userId = pref.userId
         this.cardData.cardCompany = cardCompany
         this.cardData.cardNumber = maskCardNumber
         this.cardData.cardNumberEncrytion = Utils.md5Encryption(cardNumber)
         this.cardData.cardData = cardData
         this.cardData.cardEmail = binding.cardRegisterEmail.text.toString().trim()
 
-        val passwordIntent = Intent(getMCtx(), CardPasswordActivity::class.java)
+        val passwordIntent = Intent(mCtx, CardPasswordActivity::class.java)
         passwordIntent.putExtra("type", "register") // 등록 구분자
         startActivityForResult(passwordIntent, 30000)
     }
@@ -235,13 +234,13 @@ class CardRegisterActivity : BaseActivity() {
     // 디비에서 카드 데이터 조회
     private suspend fun selectCard(cardCompany: String, cardNumberEncryption: String): Int? {
         return CoroutineScope(Dispatchers.IO).async {
-            return@async getAppDatabase()!!.cardDao().selectCard(getPref().userId, cardCompany, cardNumberEncryption)
+            return@async appDatabase!!.cardDao().selectCard(pref.userId, cardCompany, cardNumberEncryption)
         }.await()
     }
 
     // 카드 디비에 저장하고 저장된 위치값 반환
     private suspend fun insertCard(): Long?  = CoroutineScope(Dispatchers.IO).async {
-        val dbHelper = getAppDatabase()!!.cardDao()
+        val dbHelper = appDatabase!!.cardDao()
         return@async dbHelper.insert(this@CardRegisterActivity.cardData)
     }.await()
 

@@ -38,7 +38,7 @@ import kr.belravik.protector.data.model.CommunityInfoListModel
 import kr.belravik.protector.data.model.CommunityMainListModel
 import kr.belravik.protector.data.model.CommunityQnaListModel
 import kr.belravik.protector.databinding.ActivityCommunityBinding
-import kr.belravik.protector.utils.MultiTransformation
+import com.bumptech.glide.load.MultiTransformation
 import kr.belravik.protector.utils.recyclerview.RecyclerItemClickListener
 
 /**
@@ -57,7 +57,7 @@ class CommunityActivity: BaseActivity() {
     private var communityWeekHotNewsQnaListAdapter: CommunityWeekHotNewsQnaListAdapter? = null
     private lateinit var weekHotNewsQnaListListener: RecyclerItemClickListener
 
-    private var delayMillis: Long = 0
+    private var delayMillis: Long = 3000
 
     private lateinit var infoTagList: ArrayList<CommunityMainListModel.InfoTagList>
     private lateinit var communityInfoTabListAdapter: CommunityInfoTabListAdapter
@@ -97,6 +97,7 @@ class CommunityActivity: BaseActivity() {
 
     override fun onResume() {
         super.onResume()
+        handler.removeCallbacks(runnable)
         handler.postDelayed(runnable, delayMillis)
     }
 
@@ -124,8 +125,7 @@ class CommunityActivity: BaseActivity() {
             // book data has arrived.
             if (count < (binding.communityGuideBookList.adapter?.itemCount ?: -1)) {
                 binding.communityGuideBookList.smoothScrollToPosition(++count)
-                // delayMillis stays 0 in this class, so the runnable reposts itself as soon as the
-                // main looper is free, not on a timed interval.
+                // Reposts itself, so the list moves on every delayMillis.
                 handler.postDelayed(this, delayMillis)
             }
         }
@@ -278,6 +278,8 @@ class CommunityActivity: BaseActivity() {
             moveWebView(url)
         })
 
+        // Only one auto-scroll chain runs, whichever of onResume and this posted first.
+        handler.removeCallbacks(runnable)
         handler.postDelayed(runnable, delayMillis)
     }
 

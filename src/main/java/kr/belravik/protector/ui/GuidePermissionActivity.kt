@@ -46,7 +46,7 @@ class GuidePermissionActivity : BaseActivity() {
     fun onClick(v: View) {
         if (v.id == R.id.permission_btn_ok) {
             checkSpecificPermission(permissionList, "", {
-                pref.permissionsCheck = true
+                pref.isPermissionsCheck = true
                 if (pref.isTouring) startActivity(Intent(mCtx, TouringActivity::class.java))
                 else startActivity(Intent(mCtx, HomeActivity::class.java))
             }, {
@@ -63,7 +63,7 @@ class GuidePermissionActivity : BaseActivity() {
                 )
                 else {
                     // Set before navigating, the same as when every permission is granted.
-                    pref.permissionsCheck = true
+                    pref.isPermissionsCheck = true
                     if (pref.isTouring) startActivity(Intent(mCtx, TouringActivity::class.java))
                     else startActivity(Intent(mCtx, HomeActivity::class.java))
                 }
@@ -74,9 +74,9 @@ class GuidePermissionActivity : BaseActivity() {
     }
 
     private fun setBuildTypeText() {
-        if (BuildConfig.BUILD_TYPE != "REAL") {
+        if (BuildConfig.SERVER_TYPE != "REAL") {
             val textBuildType = binding.textBuildType
-            textBuildType.text = BuildConfig.BUILD_TYPE
+            textBuildType.text = BuildConfig.SERVER_TYPE
             textBuildType.visibility = View.VISIBLE
             textBuildType.bringToFront()
         }

@@ -20,7 +20,9 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kr.belravik.protector.BuildConfig
 import kr.belravik.protector.R
 import kr.belravik.protector.databinding.ActivityIntroBinding
@@ -77,7 +79,7 @@ class IntroActivity : BaseActivity() {
         connectToSocket {
             if (it) {
                 EventGatheringSocketManager.sendPageCode(
-                    userId = getPrefUserId(),
+                    userId = prefUserId,
                     pageCode = SocketEnums.PageCode.INTRO
                 )
             } else { //실패 시 재귀처리 다시 연결
@@ -85,7 +87,7 @@ class IntroActivity : BaseActivity() {
                 // connected or not, so no further attempt follows.
                 recursionPageCodeSocket {
                     EventGatheringSocketManager.sendPageCode(
-                        userId = getPrefUserId(),
+                        userId = prefUserId,
                         pageCode = SocketEnums.PageCode.INTRO
                     )
                 }
@@ -94,6 +96,8 @@ class IntroActivity : BaseActivity() {
 
         //call api
         callAPI()
+
+        initWorkManager()
 
         //socket data callback 설정
         setEventLogDataCallback()
@@ -152,7 +156,7 @@ class IntroActivity : BaseActivity() {
 
     //SET DEVICE ID
     private fun setDeviceId() {
-        val deviceId = getDeviceId()
+        val deviceId = this.deviceId
         commonViewModel.setDeviceIdApi(deviceId) {
             // The flag is set only on success, so a failed registration is retried next launch.
             // The version check runs either way.
@@ -166,14 +170,14 @@ class IntroActivity : BaseActivity() {
         lifecycleScope.launch {
             val advertisingID = try {
                 // If the advertising ID cannot be read, an empty string is sent so the version
-                // call still happens.
-                AdvertisingIdClient.getAdvertisingIdInfo(mCtx).id!!
+                // call still happens. The lookup blocks, so it runs off the main thread.
+                withContext(Dispatchers.IO) { AdvertisingIdClient.getAdvertisingIdInfo(mCtx).id!! }
             } catch (e: Exception) {
                 e.printStackTrace()
                 ""
             }
 
-            val deviceId = getDeviceId()
+            val deviceId = this@IntroActivity.deviceId
             commonViewModel.setVersionApi(pref.authorization, deviceId, advertisingID) {
                 if (it != null) {
                     val data = JSONObject(gson.toJson(it.data))
@@ -191,7 +195,7 @@ class IntroActivity : BaseActivity() {
                     } else {
                         //Push Token Register
                         if (!TextUtils.isEmpty(pref.userId) && !TextUtils.isEmpty(pushToken))
-                            commonViewModel.registerPushTokenApi(pref, pushToken!!, getDeviceId()) {
+                            commonViewModel.registerPushTokenApi(pref, pushToken!!, deviceId) {
                                 moveMainPage()
                             }
                         else moveMainPage()
@@ -212,7 +216,7 @@ class IntroActivity : BaseActivity() {
                     SocketEnums.Status.CONNECTED -> {
                         // A stored user ID of 0 is sent as null. ALREADY_CONNECTED skips this init
                         // step.
-                        sendInitData(if (getPrefUserId() == 0) null else getPrefUserId(), this@IntroActivity)
+                        sendInitData(if (prefUserId == 0) null else prefUserId, this@IntroActivity)
                         connectCallback(true)
                     } SocketEnums.Status.ALREADY_CONNECTED -> {
                         connectCallback(true)
@@ -246,10 +250,10 @@ class IntroActivity : BaseActivity() {
 
     //Set Real Build Type Text
     private fun setBuildTypeText() {
-        // Any build type other than "REAL" shows its name, raised above the other views.
-        if (BuildConfig.BUILD_TYPE != "REAL") {
+        // Any server type other than "REAL" shows its name, raised above the other views.
+        if (BuildConfig.SERVER_TYPE != "REAL") {
             binding.textBuildType.run {
-                text = BuildConfig.BUILD_TYPE
+                text = BuildConfig.SERVER_TYPE
                 visibility = View.VISIBLE
                 bringToFront()
             }

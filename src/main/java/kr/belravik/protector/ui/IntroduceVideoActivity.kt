@@ -106,7 +106,7 @@ class IntroduceVideoActivity : BaseActivity() {
         }
 
         // The page code is sent once each time the screen is created, before playback starts.
-        EventGatheringSocketManager.sendPageCode(getPrefUserId(), code)
+        EventGatheringSocketManager.sendPageCode(prefUserId, code)
 
         // The player belongs to this activity instance and is released in onDestroy.
         simpleExoPlayer = SimpleExoPlayer.Builder(this).build()

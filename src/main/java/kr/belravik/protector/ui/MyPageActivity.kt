@@ -104,7 +104,7 @@ class MyPageActivity : BaseActivity() {
                 // A null authorization is sent as an empty string.
                 storeViewModel.getStoreBasketApi(pref.authorization ?: "", "sso/basket")
 
-                storeViewModel.storeBasket.observe(this) {
+                if (!storeViewModel.storeBasket.hasObservers()) storeViewModel.storeBasket.observe(this) {
                     if (it.data != null) {
                         // A null url inside non-null data throws here.
                         moveWebView(it.data!!.url!!)
@@ -190,7 +190,7 @@ class MyPageActivity : BaseActivity() {
                 }
                 storeViewModel.getStoreOrderApi(pref.authorization ?: "", "sso/order")
 
-                storeViewModel.storeOrder.observe(this) {
+                if (!storeViewModel.storeOrder.hasObservers()) storeViewModel.storeOrder.observe(this) {
                     if (it.data != null) {
                         moveWebView(it.data!!.url!!)
                     } else {
@@ -238,7 +238,7 @@ class MyPageActivity : BaseActivity() {
 
     private fun init() {
         binding.apply {
-            commonData(commonFooter = commonFooter, bottomBarStatus = 3)
+            commonData(commonFooter = commonFooter, footerPosition = 3)
             myPageAppVersion.text = String.format(getString(R.string.my_page_app_version), Utils.getAppVersion(mCtx))
             // loginCheckTextView must be assigned before loginCheck() runs below, because
             // loginCheck iterates it and an unassigned lateinit property throws. Every view listed
@@ -406,10 +406,10 @@ class MyPageActivity : BaseActivity() {
      * 빌드 타입에 따라서 BuildTypeText의 값과 visibility를 세팅한다.
      */
     private fun setBuildTypeText() {
-        // Any build type other than "REAL" shows its name in the build label.
-        if (BuildConfig.BUILD_TYPE != "REAL") {
+        // Any server type other than "REAL" shows its name in the build label.
+        if (BuildConfig.SERVER_TYPE != "REAL") {
             binding.textBuildType.apply {
-                text = BuildConfig.BUILD_TYPE
+                text = BuildConfig.SERVER_TYPE
                 visibility = View.VISIBLE
                 bringToFront()
             }

@@ -4,9 +4,9 @@ import android.content.Intent
 
 class PhoneBookLaunchAction(
     private val activity: WebViewActivity,
-    private val title: String,
-    private val choiceType: String,
-    private val divideMember: String,
+    private val title: String?,
+    private val choiceType: String?,
+    private val divideMember: String?,
     private val paymentId: Int,
     private val full: Boolean
 ) : () -> Unit {

@@ -38,7 +38,7 @@ internal class ScheduleMedicineDayHistoryAction(
         }
 
         activity.scheduleViewModel.takeScheduleMedicineApi(
-            activity.getPref(),
+            activity.pref,
             item.getInt("com_option_time_id"),
             takeId,
             dateTime,

@@ -30,18 +30,18 @@ class TouringActivity : BaseActivity() {
         when(v.id) {
             R.id.touring_no_login -> {
                 // Every choice clears the touring flag before leaving this screen.
-                getPref().setTouring(false)
+                pref.isTouring = false
                 val intent = Intent(mCtx, HomeActivity::class.java)
                 startActivity(intent)
                 finish()
             }
             R.id.touring_login -> {
-                getPref().setTouring(false)
+                pref.isTouring = false
                 moveWebView(Constants.USER_LOGIN_URL)
             }
             R.id.touring_caregiver -> {
                 val packageName = "kr.belravik.caregiver"
-                getPref().setTouring(false)
+                pref.isTouring = false
                 // If no app handles the link, the catch falls back to the store page for the
                 // caregiver package. With no store app the tap does nothing, though the touring
                 // flag is already cleared.

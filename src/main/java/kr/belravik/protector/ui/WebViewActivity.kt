@@ -68,18 +68,18 @@ import org.json.JSONObject
 class WebViewActivity : BaseActivity()
 {
 
-    private lateinit var binding: ActivityWebViewBinding
+    lateinit var binding: ActivityWebViewBinding
 
     private lateinit var bottomSheetView: LocationAccompanyDialog
     private lateinit var mapViewContainer: RelativeLayout
     private lateinit var mapView: MapView
 
-    private val facebookCallbackManager: com.facebook.CallbackManager by lazy {
+    val facebookCallbackManager: com.facebook.CallbackManager by lazy {
         CallbackManager.Factory.create()
     }
 
-    private var currentJobId: Int = 1
-    private var finishedJobId: Int = 1
+    var currentJobId: Int = 1
+    var finishedJobId: Int = 1
 
     private lateinit var webClient: WebClient
     private lateinit var chromeClient: ChromeClient
@@ -89,7 +89,7 @@ class WebViewActivity : BaseActivity()
 
     private lateinit var cookieManager: CookieManager
 
-    private var filePathCallback: ValueCallback<Array<Uri>>? = null
+    var filePathCallback: ValueCallback<Array<Uri>>? = null
 
     private var cameraImageUri: Uri? = null
 
@@ -99,7 +99,7 @@ class WebViewActivity : BaseActivity()
     private lateinit var locationProtector: JSONObject
     private lateinit var locationCaregiver: JSONObject
 
-    private var renderingInMapView = false
+    var renderingInMapView = false
 
     private lateinit var pMarker: CustomPOIItem
     private lateinit var cMarker: CustomPOIItem
@@ -378,8 +378,8 @@ class WebViewActivity : BaseActivity()
                                 val fineLocationFlag = pair.first as Boolean
                                 val coarseLocationFlag = pair.second as Boolean
                                 val response = StateModel(
-                                    al = fineLocationFlag,
-                                    isFastest = coarseLocationFlag,
+                                    deviceLocation = fineLocationFlag,
+                                    gpsPermission = coarseLocationFlag,
                                 ).toJsonObject()
 
                                 binding.webView.loadUrl("javascript:window.ourComponent.locationServiceResult('$response');")
@@ -411,6 +411,7 @@ class WebViewActivity : BaseActivity()
                         else -> Unit
                     }
                 }
+                else -> Unit
             }
         }
     }
@@ -629,7 +630,7 @@ class WebViewActivity : BaseActivity()
     {
         super.getLiveData()
         userViewModel.apply {
-            getSnsLogin().observe(this@WebViewActivity) { data ->
+            snsLogin.observe(this@WebViewActivity) { data ->
                 if (data.user == null) Utils.toastShowing(mCtx, getString(R.string.error_msg))
                 else
                 {
@@ -645,16 +646,15 @@ class WebViewActivity : BaseActivity()
                     else getRSAPublicKey(data)
                 }
             }
-            getErrorMessage().observe(this@WebViewActivity) { Utils.toastShowing(mCtx, getString(R.string.error_msg)) }
+            errorMessage.observe(this@WebViewActivity) { Utils.toastShowing(mCtx, getString(R.string.error_msg)) }
         }
     }
 
     private fun getRSAPublicKey(data: LoginModel.ResponseData)
     {
+        SnsLoginResultAction(this, data)()
         commonViewModel.getRSAPublicKeyApi(pref) { result ->
-            commonViewModel.registerPushTokenApi(pref, pushToken!!, deviceId_2) {
-                getRSAPublicKey2(data)
-            }
+            pushToken?.let { commonViewModel.registerPushTokenApi(pref, it, deviceId) }
         }
     }
 
@@ -816,7 +816,7 @@ class WebViewActivity : BaseActivity()
             val permission = arrayOf(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
             checkSpecificPermission(
                 permission,
-                getString(R.string.alert_msg_permission_fil_upload_denied_text), { fileUpload(fileChooserParams.isCaptureEnabled) }, {})
+                getString(R.string.alert_msg_permission_fil_upload_denied_text), FileChooserUploadAction(fileChooserParams, this@WebViewActivity), ClearFilePathCallback(this@WebViewActivity))
         }
 
         override fun onProgressChanged(view: WebView?, newProgress: Int)
@@ -844,151 +844,9 @@ class WebViewActivity : BaseActivity()
         binding.webView.bringToFront()
     }
 
-    private val webViewBridgeCallback = object : WebViewBridgeInterface
-    {
+    private val webViewBridgeCallback = WebViewBridgeCallback(this)
 
-        override fun loginSuccess(result: String?)
-        {
-            finish()
-        }
-
-        override fun accompanyCall(result: Pair<String, Int>)
-        {
-            if (result.first == "1") AccompanySocketManager.startPollingAccompanyInfo(this@WebViewActivity, result.second)
-            else AccompanySocketManager.stopPollingAccompanyInfo()
-        }
-
-        override fun loginCheckResult(result: String?)
-        {
-            if (TextUtils.isEmpty(result?.replace("null", ""))) startActivity(Intent(mCtx, LoginActivity::class.java))
-            else
-            {
-                binding.webView.loadUrl("javascript:window.ourComponent.loginCheckResult('$result');")
-                shortcutsData(binding.shortcutsLayout)
-            }
-        }
-
-        override fun openBrowser(url: String?)
-        {
-            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
-        }
-
-        override fun goBackPage()
-        {
-            onBackPressed()
-        }
-
-        override fun changeEmitter()
-        {
-            finish()
-        }
-
-        override fun getPhoneBookList(resultCodeCheckFlag: Boolean)
-        {
-            startActivityForResult(Intent(this@WebViewActivity, PhoneBookListActivity::class.java), 50000)
-        }
-
-        override fun logout()
-        {
-            binding.webView.loadUrl("javascript:window.ourComponent.loginCheckResult('');")
-            shortcutsData(binding.shortcutsLayout)
-            moveBridgeMainActivity(mCtx, "")
-        }
-
-        override fun locationTracking(result: String)
-        {
-            if (result.isNotEmpty())
-            {
-                val json = JSONObject(result)
-
-                val jobId = json.get("jobId") as Int
-                val status = json.get("status") as String
-
-                val checkFlag = if (status == "P") "1"
-                else "0"
-
-                sendAccompanyInfo(checkFlag, jobId)
-            }
-        }
-
-        override fun locationMapView(result: String)
-        {
-            if (result.isNotEmpty())
-            {
-                renderingInMapView = true
-                binding.mapViewArea.visibility = View.VISIBLE
-
-                val json = JSONObject(result)
-
-                val jobId = json.get("jobId") as Int
-                currentJobId = jobId
-
-                recursionSocketConnection(jobId, null)
-                setAccompanyuSocketCallback()
-            }
-        }
-
-        override fun donghangAlimYNCheck(result: String)
-        {
-        }
-
-        override fun newPayment(result: String)
-        {
-        }
-
-        override fun selfCheckComplete(result: String)
-        {
-        }
-
-        override fun sendPhoneAuthResult(result: String)
-        {
-            LogUtil.i(tagLog, "FrontReceiver : sendPhoneAuthResult : $result")
-        }
-
-        override fun donghaengPaymeintToNative(result: String)
-        {
-            val decodeUrl = Uri.decode(result)
-            LogUtil.i(tagLog, "donghaengPaymentToNative : decoder : $decodeUrl")
-            val json = JSONObject(decodeUrl)
-            startActivityForResult(
-                Intent(this@WebViewActivity, PhoneIdentificationActivity::class.java).apply {
-                    putExtra("type", "donghaeng")
-                    putExtra("jsonData", json.toString())
-                    putExtra("userType", json["userType"].toString())
-                }, 70000
-            )
-        }
-
-        override fun newPaymentToNative(result: String)
-        {
-            val decodeUrl = Uri.decode(result)
-            LogUtil.i(tagLog, "newPaymentToNative : decoder : $decodeUrl")
-            val json = JSONObject(decodeUrl)
-            startActivityForResult(
-                Intent(this@WebViewActivity, PhoneIdentificationActivity::class.java).apply {
-                    putExtra("type", "payment")
-                    putExtra("jsonData", json.toString())
-                    putExtra("userType", json["userType"].toString())
-                }, 70000
-            )
-        }
-
-        override fun serviceDetailCarePaymentToNative(result: String)
-        {
-            val decodeUrl = Uri.decode(result)
-            val json = JSONObject(decodeUrl)
-            startActivityForResult(
-                Intent(this@WebViewActivity, PhoneIdentificationActivity::class.java).apply {
-                    putExtra("type", "care")
-                    putExtra("jsonData", json.toString())
-                    putExtra("userType", json["userType"].toString())
-                }, 70000
-            )
-        }
-
-    }
-
-    private fun showGPSOnPopup(resultCode: Int)
+    fun showGPSOnPopup(resultCode: Int)
     {
         val builder = LocationSettingsRequest.Builder().addLocationRequest(LocationRequest.Builder(LocationRequest.PRIORITY_HIGH_ACCURACY, 10000).build())
         val client: SettingsClient = LocationServices.getSettingsClient(this)
@@ -1079,7 +937,7 @@ class WebViewActivity : BaseActivity()
         }
 
         // The provider state is queried, but the result is always true
-        getLocationManager()!!.isProviderEnabled(LocationManager.GPS_PROVIDER)
+        locationManager!!.isProviderEnabled(LocationManager.GPS_PROVIDER)
         return true
     }
 }

@@ -26,7 +26,7 @@ import kr.belravik.protector.utils.webview.WebViewBridgeInterface
 
 class WebViewBridgeCallback(private val activity: WebViewActivity) : WebViewBridgeInterface {
 
-    private val directionAppDialog: DialogDirectionsApp by lazy { createDirectionAppDialog(activity) }
+    private val directionAppDialog: DialogDirectionsApp by lazy { DirectionAppDialogFactory(activity)() }
 
     override fun onStartActivity(intent: Intent) {
         activity.startActivity(intent)
@@ -45,7 +45,7 @@ class WebViewBridgeCallback(private val activity: WebViewActivity) : WebViewBrid
         activity.startActivityForResult(intent, requestCode)
     }
 
-    override fun onFirebaseAnalyticsLog(type: String, bundle: Bundle) {
+    override fun onFirebaseAnalyticsLog(type: String, bundle: Bundle?) {
         activity.firebaseAnalytics.logEvent(type, bundle)
     }
 
@@ -60,8 +60,8 @@ class WebViewBridgeCallback(private val activity: WebViewActivity) : WebViewBrid
             type,
             activity,
             activity.facebookCallbackManager,
-            onSNSLoginCallback(activity),
-            onSNSLoginFailure
+            SnsLoginAction(activity),
+            SnsLoginErrorHandler
         )
     }
 
@@ -69,13 +69,13 @@ class WebViewBridgeCallback(private val activity: WebViewActivity) : WebViewBrid
         title: String?, choiceType: String?, divideMember: String?, paymentId: Int, full: Boolean
     ) {
         activity.checkSpecificPermission(
-            permissions = arrayOf(
+            permissionList = arrayOf(
                 Manifest.permission.WRITE_CONTACTS,
                 Manifest.permission.READ_CONTACTS
             ),
-            deniedMessage = activity.getString(R.string.alert_msg_permission_contacts_denied_text),
-            toDo = onGetPhoneBookAction(activity, title, choiceType, divideMember, paymentId, full),
-            deniedToDo = null
+            errorMsg = activity.getString(R.string.alert_msg_permission_contacts_denied_text),
+            successCallBack = PhoneBookLaunchAction(activity, title, choiceType, divideMember, paymentId, full),
+            failCallBack = null
         )
     }
 
@@ -84,13 +84,13 @@ class WebViewBridgeCallback(private val activity: WebViewActivity) : WebViewBrid
             activity.binding.webView.loadUrl("javascript:window.ourComponent.setLocation('');")
         } else {
             activity.checkSpecificPermission(
-                permissions = arrayOf(
+                permissionList = arrayOf(
                     Manifest.permission.ACCESS_FINE_LOCATION,
                     Manifest.permission.ACCESS_COARSE_LOCATION
                 ),
-                deniedMessage = activity.getString(R.string.alert_msg_permission_location_denied_text),
-                toDo = onGetLocationAction(activity, serviceType),
-                deniedToDo = onGetLocationFailure(activity)
+                errorMsg = activity.getString(R.string.alert_msg_permission_location_denied_text),
+                successCallBack = GetLocationAction(activity, serviceType),
+                failCallBack = ClearLocationCallback(activity)
             )
         }
     }
@@ -116,7 +116,7 @@ class WebViewBridgeCallback(private val activity: WebViewActivity) : WebViewBrid
         directionAppDialog.show(activity.supportFragmentManager, directionAppDialog.tag)
         activity.supportFragmentManager.executePendingTransactions()
         directionAppDialog.dialog!!.setOnDismissListener {
-            when (directionAppDialog.type) {
+            when (directionAppDialog.getType()) {
                 "kakaoNavi" -> {
                     activity.startActivity(
                         NaviClient.instance.navigateIntent(
@@ -174,7 +174,7 @@ class WebViewBridgeCallback(private val activity: WebViewActivity) : WebViewBrid
 
     override fun onGetAccompanyInfo(jobId: Int) {
         if (jobId == activity.finishedJobId) return
-        thread(block = onGetAccompanyInfoAction(activity, jobId))
+        thread(block = AccompanyInfoAction(activity, jobId))
     }
 
     override fun onGetDeviceId() {

@@ -101,12 +101,12 @@ object LogUtil {
 
     fun <T> restfulAPISuccessLog(call: Call<T>, response: Response<T?>) {
         val request = call.request()
-        val rst = "---- REQUEST(" + call.request().method() + ") ----" +
-            System.lineSeparator() + "url: ${request.url().host()}" +
-            System.lineSeparator() + "path segments: ${Gson().toJson(request.url().pathSegments())}" +
-            System.lineSeparator() + "header: ${request.headers()}" +
-            "query: ${request.url().query()}" +
-            System.lineSeparator() + "body: ${request.body().readBodyAsString()}" +
+        val rst = "---- REQUEST(" + call.request().method + ") ----" +
+            System.lineSeparator() + "url: ${request.url.host}" +
+            System.lineSeparator() + "path segments: ${Gson().toJson(request.url.pathSegments)}" +
+            System.lineSeparator() + "header: ${request.headers}" +
+            "query: ${request.url.query}" +
+            System.lineSeparator() + "body: ${request.body.readBodyAsString()}" +
             System.lineSeparator() + "---- RESPONSE ----" +
             System.lineSeparator() + "body: ${Gson().toJson(response.body())}"
         v("Restful API", rst)
@@ -114,12 +114,12 @@ object LogUtil {
 
     fun <T> restfulAPIFailLog(call: Call<T>, throwable: Throwable) {
         val request = call.request()
-        val rst = "---- REQUEST(" + call.request().method() + ") ----" +
-            System.lineSeparator() + "url: ${request.url().host()}" +
-            System.lineSeparator() + "path segments: ${Gson().toJson(request.url().pathSegments())}" +
-            System.lineSeparator() + "header: ${request.headers()}" +
-            "query: ${request.url().query()}" +
-            System.lineSeparator() + "body: ${request.body().readBodyAsString()}" +
+        val rst = "---- REQUEST(" + call.request().method + ") ----" +
+            System.lineSeparator() + "url: ${request.url.host}" +
+            System.lineSeparator() + "path segments: ${Gson().toJson(request.url.pathSegments)}" +
+            System.lineSeparator() + "header: ${request.headers}" +
+            "query: ${request.url.query}" +
+            System.lineSeparator() + "body: ${request.body.readBodyAsString()}" +
             System.lineSeparator() + "---- RESPONSE ----" +
             System.lineSeparator() + "throwable: ${getStackTrace(throwable)}"
         w("Restful API", rst)

@@ -121,11 +121,11 @@ object Utils {
         return Settings.Secure.getString(mCtx.contentResolver, Settings.Secure.ANDROID_ID)
     }
 
-    fun getDeviceModel(): String? {
+    val deviceModel: String? get() {
         return Build.MODEL
     }
 
-    fun getDeviceOS(): String? {
+    val deviceOS: String? get() {
         return Build.VERSION.RELEASE
     }
 
@@ -280,10 +280,10 @@ object Utils {
 
     //USER
     fun userDataClear(pref: E777SharedPreferences) {
-        pref.setAuthorization(null)
-        pref.setUserId(null)
-        pref.setUserPhone(null)
-        pref.setUserName(null)
+        pref.authorization = null
+        pref.userId = null
+        pref.userPhone = null
+        pref.userName = null
     }
 
     fun divideCardNumber(cardNumber: String): String {
@@ -376,7 +376,7 @@ object Utils {
 
                         for (i in 0 until arr.length()) {
                             if (contactId == arr.getJSONObject(i).getString("id")) {
-                                phoneBookModel.checkFlag = true
+                                phoneBookModel.isCheckFlag = true
                                 break
                             }
                         }
@@ -389,13 +389,13 @@ object Utils {
             }
         }
 
-        phoneCursor!!.close()
+        phoneCursor?.close()
         return resultArray
     }
 
     //URL
     fun getStoreUrl(pref: E777SharedPreferences, url: String): String {
-        val md5Token = if (TextUtils.isEmpty(pref.getUserId())) "" else md5Encryption("belravik"+pref.getUserId())
+        val md5Token = if (TextUtils.isEmpty(pref.userId)) "" else md5Encryption("belravik"+pref.userId)
         return url+(if (url.contains("?")) "&" else "?")+"token="+md5Token
     }
 
@@ -444,13 +444,13 @@ object Utils {
     }
 
     fun encryptionPrefix(pref: E777SharedPreferences): String {
-        return pref.getAuthorization()?.substring(7, 15) + "_"
+        return pref.authorization?.substring(7, 15) + "_"
     }
 
     //ADJUST
     fun callAdjust(pref: E777SharedPreferences, eventToken: String) {
         val adjustEvent = AdjustEvent(eventToken)
-        if (!TextUtils.isEmpty(pref.getUserId())) adjustEvent.addCallbackParameter("UserId", pref.getUserId())
+        if (!TextUtils.isEmpty(pref.userId)) adjustEvent.addCallbackParameter("UserId", pref.userId)
         Adjust.trackEvent(adjustEvent)
     }
 
@@ -461,11 +461,11 @@ object Utils {
         firebaseAnalytics.logEvent(eventType, payload)
     }
 
-    fun getDisplayDPI(): Int {
+    val displayDPI: Int get() {
         return Resources.getSystem().displayMetrics.densityDpi
     }
 
-    fun getDisplaySize(): Pair<Int, Int> {
+    val displaySize: Pair<Int, Int> get() {
         return Resources.getSystem().displayMetrics.widthPixels to Resources.getSystem().displayMetrics.heightPixels
     }
 }

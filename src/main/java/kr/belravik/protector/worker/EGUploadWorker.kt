@@ -43,9 +43,9 @@ class EGUploadWorker(
 
     private fun getFilePartList(): ArrayList<MultipartBody.Part> {
         val filePartList = arrayListOf<MultipartBody.Part>()
-        // Null files are skipped, so the list holds zero, one or two parts. When both are null, an
-        // empty list is uploaded.
-        listOfNotNull(repository.hrf, repository.hsf).forEachIndexed { idx, file ->
+        // Null files are skipped, so the list holds zero, one or two parts. When both are null,
+        // upload() sends nothing.
+        listOfNotNull(repository.getHrf(), repository.getHsf()).forEachIndexed { idx, file ->
             val requestFile = RequestBody.create(MultipartBody.FORM, file)
             filePartList.add(
                 MultipartBody.Part.createFormData(
@@ -69,7 +69,7 @@ class EGUploadWorker(
 
     private suspend fun upload(): Boolean {
         var result = false
-        getFilePartList().isEmpty()
+        if (getFilePartList().isEmpty()) return result
         val filePartList = getFilePartList()
         val response = repository.upload(filePartList)
 

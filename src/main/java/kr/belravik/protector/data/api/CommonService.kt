@@ -66,7 +66,7 @@ interface CommonService {
     @GET("v3_0/common/version/android/protector/{version}/{deviceId}")
     @Headers("UserType:protector", "UserAgent:REAL")
     fun setVersion(
-        @Header("Authorization") accessToken: String,
+        @Header("Authorization") accessToken: String?,
         @Header("User-Agent") userAgent: String,
         @Path("version") version: String,
         @Path("deviceId") deviceId: String
@@ -75,7 +75,7 @@ interface CommonService {
     @GET("v3_0/common/version/android/protector/{version}/{deviceId}/{adid_key}")
     @Headers("UserType:protector")
     fun setVersion(
-        @Header("Authorization") accessToken: String,
+        @Header("Authorization") accessToken: String?,
         @Header("User-Agent") userAgent: String,
         @Path("version") version: String,
         @Path("deviceId") deviceId: String,

@@ -14,9 +14,9 @@ class EventGatheringRepository(
 
     suspend fun upload(file: List<MultipartBody.Part>): Response<CommonModel> = service.upload(file)
 
-    fun getHrf(): File = dataSource.loadHrf()
+    fun getHrf(): File? = dataSource.loadHrf()
 
-    fun getHsf(): File = dataSource.loadHsf()
+    fun getHsf(): File? = dataSource.loadHsf()
 
     /**
      * The coordinates are Short values, so they are limited to -32768..32767 before they reach the

@@ -19,7 +19,7 @@ class UserRepository(
      */
     fun snsLogin(userAgent: String, body: RequestBody, id: String) : Call<LoginModel> {
         val timestamp = (Date().time).toString()
-        return service.snsLogin(userAgent, "text/plain", Utils.md5Encryption("aes"), timestamp, Utils.sha256Encryption(timestamp + body), body, id)
+        return service.snsLogin(userAgent, "text/plain", Utils.md5Encryption("aes"), timestamp, Utils.sha256Encryption(timestamp + okio.Buffer().also { body.writeTo(it) }.readUtf8()), body, id)
     }
 
     fun getUserInfo(authorization: String, userAgent: String) : Call<UserInfoModel> = service.getUserInfo(authorization, userAgent)

@@ -54,8 +54,8 @@ class CommonViewModel(
 
         val strLog = StringBuilder()
         strLog.append("Device Id : ${Utils.getDeviceId(mCtx)}\n")
-        strLog.append("Device OS : ${Utils.getDeviceOS()}\n")
-        strLog.append("Device Model : ${Utils.getDeviceModel()}\n")
+        strLog.append("Device OS : ${Utils.deviceOS}\n")
+        strLog.append("Device Model : ${Utils.deviceModel}\n")
         strLog.append("Device App Version : ${Utils.getAppVersion(mCtx)}\n")
         // User id and RSA key lines are added only when they are non-empty, so the log can come
         // without them.
@@ -71,7 +71,7 @@ class CommonViewModel(
 
         // The same text file is sent as the "log" part and the device id as the "id" part.
         val requestBody: RequestBody = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), file)
-        val idBody = MultipartBody.Part.createFormData("id", Utils.getDeviceId(mCtx))
+        val idBody = MultipartBody.Part.createFormData("id", Utils.getDeviceId(mCtx).orEmpty())
         val fileBody = MultipartBody.Part.createFormData("log", file.name, requestBody)
 
 
@@ -263,7 +263,7 @@ class CommonViewModel(
                                 if (body.code == 200) {
                                     // The key is stored only on code 200. Later RSA encryption
                                     // reads it back from pref.
-                                    pref.setRsaPublicKey(body.data.toString())
+                                    pref.rsaPublicKey = body.data.toString()
                                     callBack(true)
                                 } else {
                                     statusCodeData.postValue(body.code)

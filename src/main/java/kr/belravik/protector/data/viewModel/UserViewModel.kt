@@ -18,6 +18,7 @@ import kr.belravik.protector.utils.Utils
 import kr.belravik.protector.utils.encryption.AES256Cipher
 
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 
 import org.json.JSONObject
@@ -57,7 +58,7 @@ class UserViewModel(private val mCtx: Context, private val repository: UserRepos
     fun snsLoginApi(aseKey: String, jsonData: String) {
         try {
             val touAseKey = AES256Cipher(aseKey)
-            val requestBody = RequestBody.create(MediaType.parse("application/json"), touAseKey.encode(jsonData))
+            val requestBody = RequestBody.create("application/json".toMediaTypeOrNull(), touAseKey.encode(jsonData))
 
             val b64Key = Base64.encodeToString(aseKey.toByteArray(Charset.forName("UTF-8")), Base64.DEFAULT)
 

@@ -41,10 +41,10 @@ object EventGatheringSocketManager : SocketManager(Type.EVENT_LOG) {
                 EventReq.E_INIT,
                 EventInitModel(
                     userId = userId,
-                    phoneId = Utils.getDeviceId(context) ?: "unknown",
-                    versionName = Utils.getAppVersion(context),
-                    latitude = Mapper.formattedLatOrLon(location?.latitude),
-                    longitude = Mapper.formattedLatOrLon(location?.longitude),
+                    deviceId = Utils.getDeviceId(context) ?: "unknown",
+                    appVersion = Utils.getAppVersion(context),
+                    lat = Mapper.formattedLatOrLon(location?.latitude),
+                    lon = Mapper.formattedLatOrLon(location?.longitude),
                     deviceModel = Utils.deviceModel ?: "unknown"
                 ).toJSONObject()
             )
@@ -66,7 +66,7 @@ object EventGatheringSocketManager : SocketManager(Type.EVENT_LOG) {
             EventReq.P_PAGE_CODE,
             SocketModel(
                 userId = userId,
-                pageCode = pageCode.toString(),
+                code = pageCode.toString(),
                 occurAt = System.currentTimeMillis()
             ).toJSONObject()
         )

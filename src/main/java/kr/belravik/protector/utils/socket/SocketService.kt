@@ -1,5 +1,6 @@
 package kr.belravik.protector.utils.socket
 
+import kr.belravik.protector.Constants
 import android.Manifest
 import android.app.Service
 import android.bluetooth.BluetoothAdapter
@@ -31,6 +32,9 @@ import kotlin.concurrent.thread
 import kr.belravik.protector.MyBroadcastReceiver
 import kr.belravik.protector.data.model.AccompanyModel
 import kr.belravik.protector.data.model.SocketModel
+import kr.belravik.protector.utils.device.BatteryHelper
+import kr.belravik.protector.utils.device.BluetoothHelper
+import kr.belravik.protector.utils.device.LocationHelper
 
 import org.json.JSONObject
 
@@ -52,15 +56,9 @@ class SocketService : Service() {
      * Keeps only the newest fix. The tracker loop reads latitude and longitude on its own 3 s
      * cadence rather than per update.
      */
-    private val locationCallback = object : LocationCallback() {
-        override fun onLocationResult(locationResult: LocationResult) {
-            super.onLocationResult(locationResult)
-            val location = locationResult.lastLocation
-            if (location != null) {
-                latitude = location.latitude.toFloat()
-                longitude = location.longitude.toFloat()
-            }
-        }
+    private val locationCallback: (android.location.Location) -> Unit = { location ->
+        latitude = location.latitude.toFloat()
+        longitude = location.longitude.toFloat()
     }
 
     /**
@@ -125,6 +123,7 @@ class SocketService : Service() {
                         startLocationBackground()
                         // isThread stops repeated start commands from spawning a second tracker
                         // loop.
+                        this.flag = true
                         if (!this.isThread) sendAccompanyInfo(jobId)
                     } else {
                         // The room is joined at most once per service lifetime; onDestroy resets
@@ -185,8 +184,8 @@ class SocketService : Service() {
             protectorOptions.path = "/protector"
             protectorOptions.reconnectionAttempts = 10
             protectorOptions.transports = arrayOf("websocket", "polling")
-            socket = IO.socket("https://socket-server.example", options)
-            socketPageCode = IO.socket("https://socket-server.example", protectorOptions)
+            socket = IO.socket(Constants.SOCKET_BASE_URL, options)
+            socketPageCode = IO.socket(Constants.SOCKET_BASE_URL, protectorOptions)
         } catch (e: URISyntaxException) {
             e.printStackTrace()
         }
@@ -200,9 +199,9 @@ class SocketService : Service() {
             // do-while sends at least one report even if flag is already false. The same JSON goes
             // to the server and to a local broadcast.
             do {
-                val gps = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
-                val bluetooth = bluetoothAdapter!!.isEnabled
-                val battery = getBatteryPercent()
+                val gps = LocationHelper.isGPSProviderEnabled(this)
+                val bluetooth = BluetoothHelper.isEnabled(this)
+                val battery = BatteryHelper.batteryPercent(this)
                 val created = getCurrentTime();
                 val model = AccompanyModel(
                     "P",
@@ -223,18 +222,8 @@ class SocketService : Service() {
                 sendBroadcast(intent)
                 Thread.sleep(3000)
             } while (flag)
+            isThread = false
         }
-    }
-
-    /**
-     * A null receiver just reads the sticky battery intent. Example: level 45, scale 50 gives 90.
-     * Missing extras give 1/1, i.e. 100.
-     */
-    private fun getBatteryPercent(): Int {
-        val batteryStatus: Intent = registerReceiver(null, IntentFilter(Intent.ACTION_BATTERY_CHANGED))!!
-        val level: Int = batteryStatus.getIntExtra(BatteryManager.EXTRA_LEVEL, 1)
-        val scale: Int = batteryStatus.getIntExtra(BatteryManager.EXTRA_SCALE, 1)
-        return ((level / scale.toFloat()) * 100).toInt()
     }
 
     private fun getCurrentTime() : String {
@@ -242,20 +231,9 @@ class SocketService : Service() {
         return System.currentTimeMillis().toString()
     }
 
+    // Without location permission nothing is requested and positions stay 0.
     private fun startLocationBackground() {
-        val locationRequest = LocationRequest.create()
-        // Updates every 4 s, never faster than 2 s.
-        locationRequest.interval = 4000
-        locationRequest.fastestInterval = 2000
-        locationRequest.priority = LocationRequest.PRIORITY_HIGH_ACCURACY
-        // Either fine or coarse permission is enough. With neither, nothing is requested and
-        // positions stay 0.
-        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
-            ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED
-        ) {
-            return
-        }
-        LocationServices.getFusedLocationProviderClient(this)
-            .requestLocationUpdates(locationRequest, locationCallback, Looper.getMainLooper())
+        LocationHelper.startLocationUpdates(this)
+        LocationHelper.addCurrentLocationCallback(locationCallback)
     }
 }

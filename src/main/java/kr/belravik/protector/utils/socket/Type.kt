@@ -7,6 +7,6 @@ import kr.belravik.protector.Constants
  */
 enum class Type(val url: String, val path: String) {
 
-    EVENT_LOG("https://event-log.example:8080", "/socket.io/ptr"),
+    EVENT_LOG(Constants.EVENT_LOG_BASE_URL, "/socket.io/ptr"),
     ACCOMPANY(Constants.SOCKET_BASE_URL, "/accompany")
 }

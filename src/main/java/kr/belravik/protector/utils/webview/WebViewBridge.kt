@@ -22,6 +22,7 @@ import com.kakao.sdk.navi.model.NaviOption
 
 import java.util.concurrent.Executors
 
+import kr.belravik.protector.Constants
 import kr.belravik.protector.R
 import kr.belravik.protector.ui.CardPaymentActivity
 import kr.belravik.protector.ui.IntroduceVideoActivity
@@ -311,7 +312,7 @@ class WebViewBridge(
             val intent = Intent(context, IntroduceVideoActivity::class.java)
             intent.putExtra("type", type)
 
-            callback.onStartActivity(intent)
+            callback.onStartActivityForResult(intent, Constants.INTRODUCE_VIDEO)
         }
     }
 

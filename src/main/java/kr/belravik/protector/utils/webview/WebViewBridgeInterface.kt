@@ -19,13 +19,13 @@ interface WebViewBridgeInterface {
     fun onFinishActivity(intent: Intent)
     fun onGetDeviceId()
     fun onCopyClipboard(content: String)
-    fun onGetLocation(authNPermissions: Boolean, serviceType: String)
+    fun onGetLocation(authNPermissions: Boolean, serviceType: String?)
     /**
      * Declared so Java callers know they must handle NameNotFoundException.
      */
     @Throws(PackageManager.NameNotFoundException::class)
     fun onSNSLogin(type: String)
-    fun onGetPhoneBook(title: String, choiceType: String, divideMember: String, paymentId: Int, full: Boolean)
+    fun onGetPhoneBook(title: String?, choiceType: String?, divideMember: String?, paymentId: Int, full: Boolean)
 
     fun onGetAccompanyInfo(jobId: Int)
     fun onFinishAccompanyInfo(isFinish: Boolean)

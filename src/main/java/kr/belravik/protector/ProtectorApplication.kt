@@ -1,0 +1,21 @@
+package kr.belravik.protector
+
+import android.app.Application
+import kr.belravik.protector.utils.AppLifecycleController
+import kr.belravik.protector.utils.LogUtil
+
+/**
+ * Starts, once per process, what the screens and services expect to be running: the file log
+ * (every LogUtil call needs it), the activity lifecycle tracking and the crash report handler.
+ */
+class ProtectorApplication : Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+        LogUtil.init(this)
+        AppLifecycleController.init(this)
+        Thread.setDefaultUncaughtExceptionHandler(
+            UncaughtExceptionHandler(this, Thread.getDefaultUncaughtExceptionHandler())
+        )
+    }
+}
