@@ -1,18 +1,20 @@
 package kr.belravik.protector
 
 import android.app.Application
+import com.google.firebase.FirebaseApp
 import kr.belravik.protector.utils.AppLifecycleController
 import kr.belravik.protector.utils.LogUtil
 
 /**
  * Starts, once per process, what the screens and services expect to be running: the file log
- * (every LogUtil call needs it), the activity lifecycle tracking and the crash report handler.
+ * (every LogUtil call needs it), Firebase (from the google_app_id resources), the activity lifecycle tracking and the crash report handler.
  */
 class ProtectorApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()
         LogUtil.init(this)
+        FirebaseApp.initializeApp(this)
         AppLifecycleController.init(this)
         Thread.setDefaultUncaughtExceptionHandler(
             UncaughtExceptionHandler(this, Thread.getDefaultUncaughtExceptionHandler())

@@ -1,0 +1,27 @@
+package kr.belravik.protector
+
+import android.content.ContentProvider
+import android.content.pm.PackageManager
+import android.provider.Settings
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * What a device gives the app before its first screen and Robolectric leaves out: an ANDROID_ID,
+ * and the manifest's content providers (WorkManager's start-up, FileProvider, ...) created.
+ */
+object Host {
+
+    fun start() {
+        val app = RuntimeEnvironment.getApplication()
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+        val info = app.packageManager.getPackageInfo(
+            app.packageName, PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA
+        )
+        info.providers?.forEach {
+            @Suppress("UNCHECKED_CAST")
+            val type = Class.forName(it.name) as Class<ContentProvider>
+            Robolectric.buildContentProvider(type).create(it)
+        }
+    }
+}
