@@ -285,7 +285,7 @@ class PhoneBookActivity : BaseActivity()
         binding.phoneBookEmpty.visibility   = when { phoneBookList.size == 0    -> View.VISIBLE else -> View.GONE }
         // The button stays visible when a search matches nothing but people are already selected,
         // so the selection can still be submitted.
-        binding.phoneBookBtn.visibility     = when { phoneBookList.size == 0 && selectPhoneBookList.size == 0    -> View.GONE else -> View.VISIBLE }
+        binding.phoneBookBtn.visibility     = when { choiceType == "single" || phoneBookList.size == 0 && selectPhoneBookList.size == 0    -> View.GONE else -> View.VISIBLE }
     }
 
     private fun selectFinish()
