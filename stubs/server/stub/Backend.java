@@ -124,7 +124,7 @@ public final class Backend {
     private final Schedules schedules;
     final String base;
 
-    private final Map<Integer, JsonObject> users = new LinkedHashMap<>();
+    private final Map<Integer, JsonObject> users = new ConcurrentHashMap<>();
     private final Map<String, Integer> tokens = new ConcurrentHashMap<>();
     private final Map<String, Map<String, Object>> devices = new LinkedHashMap<>();
     private final List<Map<String, Object>> payments = Collections.synchronizedList(new ArrayList<>());
@@ -141,7 +141,10 @@ public final class Backend {
             route("GET", v + "/common/device/uuid/{}", Headers.APP, this::deviceUuid);
             route("GET", v + "/common/version/android/protector/{}/{}", Headers.APP, this::version);
             route("GET", v + "/common/version/android/protector/{}/{}/{}", Headers.APP, this::version);
-            route("GET", v + "/common/user/key", Headers.APP, r -> user(r, true) == null ? null : crypto.publicKey());
+            route("GET", v + "/common/user/key", Headers.APP, r -> {
+                user(r, true);
+                return crypto.publicKey();
+            });
             route("POST", v + "/common/push/key", Headers.APP, this::pushKey);
             route("POST", v + "/common/device-log", Headers.APP, this::deviceLog);
             route("POST", v + "/pg/easy/request", Headers.APP, this::payment);
@@ -741,7 +744,7 @@ public final class Backend {
             if (headerEnd < 0 || headerEnd > next) throw new Reject(400, "multipart 머리글이 올바르지 않습니다");
             String headers = new String(body, start, headerEnd - start, StandardCharsets.UTF_8);
             Part part = new Part();
-            Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(headers);
+            Matcher name = Pattern.compile("(?<!\\w)name=\"([^\"]*)\"").matcher(headers);
             Matcher filename = Pattern.compile("filename=\"([^\"]*)\"").matcher(headers);
             part.name = name.find() ? name.group(1) : "";
             part.filename = filename.find() ? filename.group(1) : null;

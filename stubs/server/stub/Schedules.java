@@ -5,6 +5,7 @@
 package stub;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -23,6 +24,7 @@ import java.util.TreeMap;
 
 final class Schedules {
 
+    private static final Gson GSON = new GsonBuilder().serializeNulls().create();
     private static final DateTimeFormatter TAKE_AT = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     /** A care ("day", "term"), hospital or etc schedule. */
@@ -165,7 +167,7 @@ final class Schedules {
                 item.put("show_days", m.showDays);
                 item.put("is_push", m.isPush);
                 item.put("is_all_take", takenIds.size() == info.size());
-                item.put("medicine_info", new Gson().toJson(info));
+                item.put("medicine_info", GSON.toJson(info));
                 medicines.computeIfAbsent(time.getValue(), k -> new ArrayList<>()).add(item);
             }
         }

@@ -29,6 +29,11 @@ class Constants {
              */
             val COMMON_BASE_URL = server("app.service.example", scheme = false)
 
+            // the older version's site and v2 API (ui/MainActivity.java, lib/network/retrofit/DefaultRestClient.java)
+            @JvmField val MAIN_BASE_URL = server("https://protector.app.service.example")
+            @JvmField val MAIN = "$MAIN_BASE_URL/main"
+            @JvmField val V2_API_BASE = server("https://api.app.example") + "/"
+
             val EG_HTTP_BASE_URL = server("http://203.0.113.10:5000")
             val EVENT_LOG_BASE_URL = server("https://socket.service.example:8080", 1)
             val SOCKET_BASE_URL = server("https://tracker.service.example", 2)

@@ -22,7 +22,9 @@ import kr.belravik.protector.databinding.ActivityHomeBindingImpl;
 import kr.belravik.protector.databinding.ActivityIntroBindingImpl;
 import kr.belravik.protector.databinding.ActivityIntroduceVideoBindingImpl;
 import kr.belravik.protector.databinding.ActivityLandScapeVideoBindingImpl;
+import kr.belravik.protector.databinding.ActivityMainBindingImpl;
 import kr.belravik.protector.databinding.ActivityMyPageBindingImpl;
+import kr.belravik.protector.databinding.ActivityPaymentPasswordBindingImpl;
 import kr.belravik.protector.databinding.ActivityPhoneBookBindingImpl;
 import kr.belravik.protector.databinding.ActivityScheduleBindingImpl;
 import kr.belravik.protector.databinding.ActivityTouringBindingImpl;
@@ -30,6 +32,7 @@ import kr.belravik.protector.databinding.ActivityWebViewBindingImpl;
 import kr.belravik.protector.databinding.CommonFooterBindingImpl;
 import kr.belravik.protector.databinding.CommonHeaderBindingImpl;
 import kr.belravik.protector.databinding.DialogBottomLocationBindingImpl;
+import kr.belravik.protector.databinding.DialogBottomPaymentBindingImpl;
 import kr.belravik.protector.databinding.DialogCardCompanySelectBindingImpl;
 import kr.belravik.protector.databinding.DialogCardListDeleteBindingImpl;
 import kr.belravik.protector.databinding.DialogCommonBindingImpl;
@@ -68,7 +71,7 @@ import kr.belravik.protector.databinding.ShortcutsLayoutBindingImpl;
 /**
  * This class maps this module's layouts to their binding classes in three directions: from a
  * layout resource id to a binding instance, from a root view tag string to a layout resource id,
- * and from a binding id to its name. The lists of 52 layouts in INTERNAL_LAYOUT_ID_LOOKUP, the
+ * and from a binding id to its name. The lists of 55 layouts in INTERNAL_LAYOUT_ID_LOOKUP, the
  * switch and InnerLayoutIdLookup must stay in step with each other.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -183,12 +186,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_SHORTCUTSLAYOUT = 52;
 
+  private static final int LAYOUT_ACTIVITYMAIN = 53;
+
+  private static final int LAYOUT_ACTIVITYPAYMENTPASSWORD = 54;
+
+  private static final int LAYOUT_DIALOGBOTTOMPAYMENT = 55;
+
   /**
-   * The capacity 52 is the number of layouts put below. SparseIntArray keeps its keys sorted and
-   * finds them by binary search. With 52 keys a lookup takes at most about 6 comparisons, since
-   * log2(52) is about 5.7.
+   * The capacity 55 is the number of layouts put below. SparseIntArray keeps its keys sorted and
+   * finds them by binary search. With 55 keys a lookup takes at most about 6 comparisons, since
+   * log2(55) is about 5.8.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(52);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(55);
 
   static {
     // Keys are R.layout resource ids and values are the internal constants. Each layout appears
@@ -246,6 +255,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(kr.belravik.protector.R.layout.item_schedule_medicine_day_history, LAYOUT_ITEMSCHEDULEMEDICINEDAYHISTORY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(kr.belravik.protector.R.layout.schedule_medicine_layout, LAYOUT_SCHEDULEMEDICINELAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(kr.belravik.protector.R.layout.shortcuts_layout, LAYOUT_SHORTCUTSLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(kr.belravik.protector.R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(kr.belravik.protector.R.layout.activity_payment_password, LAYOUT_ACTIVITYPAYMENTPASSWORD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(kr.belravik.protector.R.layout.dialog_bottom_payment, LAYOUT_DIALOGBOTTOMPAYMENT);
   }
 
   /**
@@ -589,6 +601,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for shortcuts_layout is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYMAIN: {
+          if ("layout/activity_main_0".equals(tag)) {
+            return new ActivityMainBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYPAYMENTPASSWORD: {
+          if ("layout/activity_payment_password_0".equals(tag)) {
+            return new ActivityPaymentPasswordBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_payment_password is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGBOTTOMPAYMENT: {
+          if ("layout/dialog_bottom_payment_0".equals(tag)) {
+            return new DialogBottomPaymentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_bottom_payment is invalid. Received: " + tag);
+        }
       }
     }
     // Returned for any layoutId this mapper does not know. It is also returned if the layout id is
@@ -693,11 +723,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static class InnerLayoutIdLookup {
     /**
-     * The initial capacity 52 matches the entry count, but HashMap rounds it up to a 64-slot table
+     * The initial capacity 55 matches the entry count, but HashMap rounds it up to a 64-slot table
      * with a 0.75 load factor, giving a threshold of 48. The 49th put therefore triggers one
      * resize to 128 slots. The number is a sizing hint, not a limit.
      */
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(52);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(55);
 
     static {
       sKeys.put("layout/activity_card_list_0", kr.belravik.protector.R.layout.activity_card_list);
@@ -752,6 +782,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_schedule_medicine_day_history_0", kr.belravik.protector.R.layout.item_schedule_medicine_day_history);
       sKeys.put("layout/schedule_medicine_layout_0", kr.belravik.protector.R.layout.schedule_medicine_layout);
       sKeys.put("layout/shortcuts_layout_0", kr.belravik.protector.R.layout.shortcuts_layout);
+      sKeys.put("layout/activity_main_0", kr.belravik.protector.R.layout.activity_main);
+      sKeys.put("layout/activity_payment_password_0", kr.belravik.protector.R.layout.activity_payment_password);
+      sKeys.put("layout/dialog_bottom_payment_0", kr.belravik.protector.R.layout.dialog_bottom_payment);
     }
   }
 }

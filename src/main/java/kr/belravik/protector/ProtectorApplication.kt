@@ -9,7 +9,7 @@ import kr.belravik.protector.utils.LogUtil
  * Starts, once per process, what the screens and services expect to be running: the file log
  * (every LogUtil call needs it), Firebase (from the google_app_id resources), the activity lifecycle tracking and the crash report handler.
  */
-class ProtectorApplication : Application() {
+open class ProtectorApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()

@@ -49,7 +49,8 @@ class UncaughtExceptionHandler(private val context: Context, private val default
                 } ?: "e_${e.javaClass.simpleName}"
 
                 // Example: "CN_<app version>_c_IOException_<device model>.zip".
-                uploadToFStorage(compressedFile, String.format("CN_%s_%s_%s.zip", Utils.getAppVersion(context), uploadFileName, Utils.deviceModel))
+                // Waits for the upload: the finally block deletes the zip and hands the exception on.
+                uploadToFStorage(compressedFile, String.format("CN_%s_%s_%s.zip", Utils.getAppVersion(context), uploadFileName, Utils.deviceModel)).join()
                 Log.d(tagLog, "uncaughtException: upload")
             }
         } catch (e: Exception) {

@@ -1,14 +1,17 @@
 package kr.belravik.protector
 
 import android.content.ContentProvider
+import android.content.Context
 import android.content.pm.PackageManager
 import android.provider.Settings
+import kr.belravik.protector.utils.E777SharedPreferences
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 
 /**
  * What a device gives the app before its first screen and Robolectric leaves out: an ANDROID_ID,
- * and the manifest's content providers (WorkManager's start-up, FileProvider, ...) created.
+ * and the manifest's content providers (WorkManager's start-up, FileProvider, ...) created. Each
+ * test is a new process on a device, so the app's preference singleton starts on this test's file.
  */
 object Host {
 
@@ -23,5 +26,6 @@ object Host {
             val type = Class.forName(it.name) as Class<ContentProvider>
             Robolectric.buildContentProvider(type).create(it)
         }
+        E777SharedPreferences.getInstance(app).prefs = app.getSharedPreferences("BELRAVIK_PREF", Context.MODE_PRIVATE)
     }
 }

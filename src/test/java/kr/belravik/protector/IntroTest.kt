@@ -4,7 +4,12 @@ import android.Manifest
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
+import android.content.DialogInterface
 import android.os.Looper
+import android.provider.Settings
+import androidx.appcompat.app.AlertDialog
+import java.time.Duration
+import stub.StubServers
 import android.view.View
 import com.gun0912.tedpermission.TedPermissionActivity
 import kr.belravik.protector.ui.GuidePermissionActivity
@@ -26,17 +31,78 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
+/** Runs the main looper (and its delayed work) until [done], waiting for the servers' replies. */
+private fun awaitMain(done: () -> Boolean) {
+    repeat(200) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        if (done()) return
+        Thread.sleep(50)
+    }
+}
+
 /** Start-up: intro, permission guide and tour. */
 @RunWith(RobolectricTestRunner::class)
 class IntroTest {
     private val app = RuntimeEnvironment.getApplication()
     private val pref get() = E777SharedPreferences.getInstance(app)
 
+    private val deviceId = "intro-" + System.nanoTime()
+    private lateinit var servers: StubServers
+    private lateinit var intro: IntroActivity
+
     @Before
     fun setUp() {
+        System.setProperty("java.vm.name", "Dalvik") // EXPERIMENT
         Host.start()
+        servers = StubServers.start()
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, deviceId)
         // The app's preference singleton outlives each test's Application: bind it to this one's.
         pref.prefs = app.getSharedPreferences("BELRAVIK_PREF", Context.MODE_PRIVATE)
+    }
+
+    /** Issue 2's start test and job 1: a new user's first launch registers the device, checks the version, and goes on. */
+    @Test
+    fun launcherRegistersDeviceChecksVersionAndReachesPermissionGuide() {
+        val next = launchIntro()
+        assertEquals(GuidePermissionActivity::class.java.name, next?.component?.className)
+        val device = servers.backend.device(deviceId)!!
+        assertEquals(true, device["registered"])
+        assertEquals("3.4.16", device["app_version"])
+        assertFalse(device.containsKey("adid")) // no advertising id on this device: sent empty
+        assertTrue(pref.isFirstCheck)
+        assertFalse(intro.findViewById<View>(R.id.text_build_type).isShown) // server type REAL: no label
+    }
+
+    @Test
+    fun registeredDeviceIsNotRegisteredAgain() {
+        pref.isFirstCheck = true
+        assertEquals(GuidePermissionActivity::class.java.name, launchIntro()?.component?.className)
+        assertEquals(false, servers.backend.device(deviceId)!!["registered"])
+    }
+
+    @Test
+    fun forcedUpdateOffersOnlyTheStore() {
+        val dialog = updateDialog("2.9.0")
+        assertFalse(dialog.getButton(DialogInterface.BUTTON_NEGATIVE).isShown)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("market://details?id=kr.belravik.protector", shadowOf(app).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun optionalUpdateCancelGoesIntoTheApp() {
+        val dialog = updateDialog("3.4.0")
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(GuidePermissionActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun nextScreenIsTourOnceGuideShownThenHomeOnceTourDone() {
+        pref.isPermissionsCheck = true
+        assertEquals(TouringActivity::class.java.name, launchIntro()?.component?.className)
+        pref.isTouring = false
+        assertEquals(HomeActivity::class.java.name, launchIntro()?.component?.className)
     }
 
     @Test
@@ -48,6 +114,23 @@ class IntroTest {
         assertTrue(dialog.isShowing)
         dialog.findViewById<View>(R.id.dialog_common_btn02).performClick()
         assertTrue(intro.isFinishing)
+    }
+
+    /** Starts the launcher activity and waits (bounded) for the screen it moves on to. */
+    private fun launchIntro(): Intent? {
+        intro = Robolectric.buildActivity(IntroActivity::class.java,
+            app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        awaitMain { shadowOf(app).peekNextStartedActivity() != null || intro.isFinishing }
+        return shadowOf(app).nextStartedActivity
+    }
+
+    /** The update dialog that an installed [version] older than the server's gets. */
+    private fun updateDialog(version: String): AlertDialog {
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = version
+        Robolectric.buildActivity(IntroActivity::class.java).setup()
+        awaitMain { ShadowDialog.getLatestDialog() is AlertDialog }
+        assertEquals(null, shadowOf(app).peekNextStartedActivity())
+        return ShadowDialog.getLatestDialog() as AlertDialog
     }
 
     @Test

@@ -3,13 +3,10 @@ package kr.belravik.protector
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.webkit.WebView
 import android.widget.TextView
 import kr.belravik.protector.ui.CardListActivity
 import kr.belravik.protector.ui.MyPageActivity
-import kr.belravik.protector.ui.WebViewActivity
 import kr.belravik.protector.utils.E777SharedPreferences
-import kr.belravik.protector.utils.webview.WebViewBridge
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -30,7 +27,6 @@ class MyPageTest {
     @Before
     fun setUp() {
         Host.start()
-        stub.StubServers.start()
         pref.authorization = null
         pref.userId = null
     }
@@ -50,7 +46,7 @@ class MyPageTest {
     /** Signed in: the user's info from GET my-page and the store counts from GET mypage/count_info show. */
     @Test
     fun signedInShowsUserAndCounts() {
-        signIn()
+        Stubs.signIn()
         val page = open()
         waitFor { text(page, R.id.my_page_name) == "김보호 님" && text(page, R.id.my_page_service_order_count) == "5건" }
         assertEquals(View.VISIBLE, page.findViewById<View>(R.id.my_page_login_layout).visibility)
@@ -62,7 +58,7 @@ class MyPageTest {
     /** Each menu entry opens its page; cart and orders fetch their store link; payment card opens the card list. */
     @Test
     fun menuEntriesOpenTheirPages() {
-        signIn()
+        Stubs.signIn()
         val page = open()
         waitFor { text(page, R.id.my_page_name) == "김보호 님" }
         val pages = mapOf(
@@ -125,14 +121,5 @@ class MyPageTest {
     private fun waitFor(done: () -> Boolean) {
         repeat(200) { shadowOf(Looper.getMainLooper()).idle(); if (done()) return; Thread.sleep(50) }
         throw AssertionError("timed out")
-    }
-
-    /** Signs in on the login page with Kakao (the stand-in's account), as the page's snsLogin call does. */
-    private fun signIn() {
-        val web = Robolectric.buildActivity(WebViewActivity::class.java,
-            Intent(app, WebViewActivity::class.java).putExtra("webViewUrl", Constants.USER_LOGIN_URL)).setup().get()
-        (shadowOf(web.findViewById<WebView>(R.id.web_view)).getJavascriptInterface("AndroidApp") as WebViewBridge).snsLogin("kakao")
-        waitFor { pref.userId != null }
-        while (next() != null) Unit
     }
 }

@@ -17,11 +17,14 @@ import android.provider.ContactsContract.CommonDataKinds.StructuredName
 import android.provider.ContactsContract.Data
 import android.view.MotionEvent
 import android.view.View
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import kr.belravik.protector.data.model.PhoneBookModel
 import kr.belravik.protector.ui.PhoneBookActivity
+import kr.belravik.protector.ui.WebViewActivity
+import kr.belravik.protector.utils.webview.WebViewBridge
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -32,6 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
@@ -68,15 +72,23 @@ class PhoneBookTest {
         assertEquals(View.INVISIBLE, book.findViewById<View>(R.id.phone_book_search_clear).visibility)
     }
 
-    /** Single choice: no submit button; the tapped contact returns at once with the paymentId. */
+    /** The page's getPhoneBook (single choice): no submit button; the tapped contact goes back to the page at once. */
     @Test
-    fun singleChoiceReturnsAtOnce() {
-        val book = open("single", null, true)
+    fun singleChoiceReachesPage() {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_CONTACTS)
+        val web = Robolectric.buildActivity(WebViewActivity::class.java,
+            Intent(app, WebViewActivity::class.java).putExtra("webViewUrl", Constants.PAYMENT_MAIN_URL)).setup().get()
+        val view = web.findViewById<WebView>(R.id.web_view)
+        (shadowOf(view).getJavascriptInterface("AndroidApp") as WebViewBridge).getPhoneBook("결제친구추가", "single", null, 7, true)
+        shadowOf(Looper.getMainLooper()).idle()
+        val started = shadowOf(web).nextStartedActivityForResult
+        val book = Robolectric.buildActivity(PhoneBookActivity::class.java, started.intent).setup().get()
         assertEquals(View.GONE, book.findViewById<View>(R.id.phone_book_btn).visibility)
         tap(book, 1)
-        assertEquals(Activity.RESULT_OK, shadowOf(book).resultCode)
-        assertEquals(7, shadowOf(book).resultIntent.getIntExtra("paymentId", 0))
-        assertEquals(listOf("김철수"), chosen(book))
+        assertTrue(book.isFinishing)
+        shadowOf(web).receiveResult(started.intent, shadowOf(book).resultCode, shadowOf(book).resultIntent)
+        assertEquals("javascript:window.ourComponent.getPhoneBookResult({\"paymentId\":7,\"list\":[{\"id\":\"${idOf("김철수")}\",\"name\":\"김철수\",\"phone\":\"01098765432\"}]});",
+            shadowOf(view).lastLoadedUrl)
     }
 
     /** Multiple choice: the page's members start selected and count against the limit; the button returns them. */
@@ -92,6 +104,17 @@ class PhoneBookTest {
         btn.performClick()
         assertEquals(Activity.RESULT_OK, shadowOf(book).resultCode)
         assertEquals(listOf("김철수", "Alice"), chosen(book))
+    }
+
+    /** Without isFull the limit is 8: the ninth pick is refused with its message. */
+    @Test
+    fun ninthPickRefused() {
+        for (n in 1..6) contact("이웃$n", "010-0000-000$n")
+        val book = open("multi", null, false)
+        for (row in 0..7) tap(book, row)
+        tap(book, 8)
+        assertEquals(app.getString(R.string.phone_book_select_error, 8), ShadowToast.getTextOfLatestToast())
+        assertEquals(app.getString(R.string.phone_book_btn, 8, 8), book.findViewById<TextView>(R.id.phone_book_btn).text)
     }
 
     /** Back closes without a result. */

@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import kotlin.concurrent.thread
 
 @RunWith(RobolectricTestRunner::class)
 class PushWidgetWorkerTest {
@@ -87,5 +88,31 @@ class PushWidgetWorkerTest {
         println("PROBE started bg=${c?.isBackground()}")
         a.resume().pause().stop()
         println("PROBE stopped bg=${c?.isBackground()}")
+    }
+
+    @Test
+    fun probeWorker() {
+        val stubs = stub.StubServers.start()
+        Host.start()
+        val ds = kr.belravik.protector.data.dataSource.EventGatheringLocalDataSource(app)
+        kotlinx.coroutines.runBlocking { ds.saveHrf(10, 20); ds.saveHrf(30, 40); ds.saveHsf(5) }
+        val intro = Robolectric.buildActivity(kr.belravik.protector.ui.IntroActivity::class.java).setup()
+        idle()
+        val wm = androidx.work.WorkManager.getInstance(app)
+        val infos = wm.getWorkInfosForUniqueWork("EG_UPLOAD_WORK").get()
+        println("PROBE infos=$infos")
+        var s0: androidx.work.impl.model.WorkSpec? = null
+        thread { s0 = androidx.work.impl.WorkManagerImpl.getInstance(app).workDatabase.workSpecDao().getWorkSpec(infos[0].id.toString()) }.join()
+        val spec = s0!!
+        println("PROBE spec interval=${spec.intervalDuration} delay=${spec.initialDelay} net=${spec.constraints.requiredNetworkType}")
+        val t0 = System.currentTimeMillis()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofDays(15))
+        val wmi = androidx.work.impl.WorkManagerImpl.getInstance(app)
+        println("PROBE time advanced=${System.currentTimeMillis() - t0} schedulers=${wmi.schedulers} default=${androidx.work.impl.utils.ProcessUtils.isDefaultProcess(app, wmi.configuration)} pname=${android.app.Application.getProcessName()} ai=${app.applicationInfo.processName}")
+        val cm = app.getSystemService(android.net.ConnectivityManager::class.java)
+        println("PROBE net=${cm.activeNetworkInfo} caps=${cm.getNetworkCapabilities(cm.activeNetwork)}")
+        repeat(100) { shadowOf(Looper.getMainLooper()).idle(); if (stubs.backend.uploads().isNotEmpty()) return@repeat; Thread.sleep(100) }
+        Thread.sleep(500)
+        println("PROBE uploads=${stubs.backend.uploads()} hrf=${ds.loadHrf()} hsf=${ds.loadHsf()} infos=${wm.getWorkInfosForUniqueWork("EG_UPLOAD_WORK").get()}")
     }
 }

@@ -60,23 +60,45 @@ class ScheduleTest {
 
     @Test
     fun probe() {
-        val a = open(false)
-        a.findViewById<View>(R.id.schedule_login).performClick()
-        val page = shadowOf(app).nextStartedActivity
-        println("PROBE page=" + page.getStringExtra("webViewUrl"))
-        val result = login(page)
-        println("PROBE auth=" + pref.authorization + " name=" + pref.userName + " result=" + result?.getStringExtra("type"))
-        shadowOf(a).receiveResult(page, Activity.RESULT_OK, result)
+        val a = open(true)
         waitFor { a.findViewById<ViewGroup>(R.id.schedule_medicine_day_no_empty).childCount > 0 }
-        println("PROBE title=" + a.findViewById<TextView>(R.id.schedule_title).text)
+        val root = a.window.decorView
+        val all = views(root, R.id.item_schedule_medicine_day_take_all)
+        println("PROBE takeAll=" + all.size + " sel=" + all.map { it.isSelected })
+        all[1].performClick()
+        waitFor { views(a.window.decorView, R.id.item_schedule_medicine_day_take_all).getOrNull(1)?.isSelected == true }
+        println("PROBE after all=" + views(root, R.id.item_schedule_medicine_day_take_all).map { it.isSelected } + " takes=" + views(root, R.id.item_schedule_medicine_data_take).map { it.isSelected } + " texts=" + texts(a.findViewById(R.id.schedule_medicine_day_no_empty)))
+        views(root, R.id.item_schedule_medicine_day_take_all)[1].performClick()
+        waitFor { views(a.window.decorView, R.id.item_schedule_medicine_day_take_all).getOrNull(1)?.isSelected == false }
+        println("PROBE after cancel all=" + views(root, R.id.item_schedule_medicine_day_take_all).map { it.isSelected })
+        // yesterday
         val grid = a.findViewById<RecyclerView>(R.id.schedule_calendar)
-        println("PROBE grid=" + grid.adapter?.itemCount + " children=" + grid.childCount)
-        println("PROBE icons=" + views(grid, R.id.item_schedule_calendar_service_status).map { (it as ViewGroup).childCount })
-        println("PROBE texts=" + texts(a.window.decorView))
-        val t = views(a.window.decorView, R.id.item_schedule_medicine_data_take)
-        println("PROBE takeButtons=" + t.size + " sel=" + t.map { it.isSelected })
-        t[0].performClick()
-        waitFor { views(a.window.decorView, R.id.item_schedule_medicine_data_take).firstOrNull()?.isSelected != t[0].isSelected }
-        println("PROBE after take=" + views(a.window.decorView, R.id.item_schedule_medicine_data_take).map { it.isSelected })
+        val c = grid.layoutManager!!.findViewByPosition(17)!!
+        val x = c.left + c.width / 2f; val y = c.top + c.height / 2f
+        val t0 = android.os.SystemClock.uptimeMillis()
+        grid.dispatchTouchEvent(android.view.MotionEvent.obtain(t0, t0, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
+        grid.dispatchTouchEvent(android.view.MotionEvent.obtain(t0, t0 + 20, android.view.MotionEvent.ACTION_UP, x, y, 0))
+        waitFor { views(a.window.decorView, R.id.item_schedule_medicine_day_history_delete).isNotEmpty() }
+        println("PROBE yday=" + texts(a.findViewById(R.id.schedule_medicine_day_no_empty)) + " sel=" + (0 until 35).map { grid.layoutManager!!.findViewByPosition(it)!!.findViewById<View>(R.id.item_schedule_calendar_layout).isSelected }.indexOf(true))
+        views(root, R.id.item_schedule_medicine_day_history_delete)[0].performClick()
+        val d = ShadowDialog.getLatestDialog()
+        println("PROBE dialog=" + texts(d.window!!.decorView))
+        d.findViewById<View>(R.id.dialog_common_btn02).performClick()
+        waitFor { views(a.window.decorView, R.id.item_schedule_medicine_day_history_delete).isEmpty() }
+        println("PROBE after delete=" + texts(a.findViewById(R.id.schedule_medicine_day_no_empty)) + " scroll=" + a.findViewById<View>(R.id.schedule_scroll).scrollY)
+        // scroll & week bar
+        val sc = a.findViewById<View>(R.id.schedule_scroll)
+        println("PROBE bar=" + a.findViewById<View>(R.id.schedule_horizontal_calendar_layout).visibility + " calH=" + a.findViewById<View>(R.id.schedule_calendar_layout).height + " scH=" + sc.height)
+        sc.scrollTo(0, 2000); waitFor { false }
+        println("PROBE bar after scroll=" + a.findViewById<View>(R.id.schedule_horizontal_calendar_layout).visibility + " y=" + sc.scrollY)
+        a.findViewById<View>(R.id.schedule_horizontal_calendar_top).performClick(); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        println("PROBE top y=" + sc.scrollY)
+        a.findViewById<View>(R.id.schedule_calendar_next).performClick(); waitFor { false }
+        println("PROBE next=" + a.findViewById<TextView>(R.id.schedule_calendar_month).text + " grid=" + grid.adapter!!.itemCount + " day=" + a.findViewById<TextView>(R.id.schedule_calendar_day_title).text)
+        a.findViewById<View>(R.id.schedule_register).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialog_schedule_register_medicine).performClick()
+        println("PROBE reg=" + shadowOf(app).nextStartedActivity?.getStringExtra("webViewUrl"))
+        views(root, R.id.item_schedule_calendar_day).firstOrNull()?.performClick()
+        println("PROBE detail=" + shadowOf(app).nextStartedActivity?.getStringExtra("webViewUrl"))
     }
 }

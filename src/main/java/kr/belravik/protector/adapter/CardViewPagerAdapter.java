@@ -58,7 +58,7 @@ public class CardViewPagerAdapter extends PagerAdapter {
         if (mCtx != null) {
             LayoutInflater inflater = (LayoutInflater) mCtx.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-            view = inflater.inflate(R.layout.item_card_list, container, false);
+            view = inflater.inflate(R.layout.item_card_view_pager, container, false);
             final RelativeLayout cardLayout = view.findViewById(R.id.card_layout);
             RelativeLayout cardPlusLayout = view.findViewById(R.id.card_plus);
             final RelativeLayout installmentLayout = view.findViewById(R.id.card_installment_layout);

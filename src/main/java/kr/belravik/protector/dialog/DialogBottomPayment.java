@@ -34,10 +34,10 @@ import kr.belravik.protector.db.entity.Card;
 import kr.belravik.protector.lib.network.retrofit.RetrofitService;
 import kr.belravik.protector.ui.MainActivity;
 import kr.belravik.protector.ui.PaymentPasswordActivity;
-import kr.belravik.protector.utils.AES256Chiper;
 import kr.belravik.protector.utils.E777SharedPreferences;
-import kr.belravik.protector.utils.RSAChiper;
 import kr.belravik.protector.utils.Utils;
+import kr.belravik.protector.utils.encryption.AES256Cipher;
+import kr.belravik.protector.utils.encryption.RSAChiper;
 import kr.belravik.protector.vo.CommonVO;
 
 import org.json.JSONObject;
@@ -262,7 +262,7 @@ public class DialogBottomPayment extends BottomSheetDialogFragment {
 
             JSONObject encryptionObj = new JSONObject();
             Iterator<String> paramKeys = serverParams.keys();
-            AES256Chiper aes = new AES256Chiper(userId);
+            AES256Cipher aes = new AES256Cipher(userId);
             while (paramKeys.hasNext()) {
                 String keys = paramKeys.next().toString();
                 // Keys containing "card" are copied as they are. Other keys are RSA-encoded per

@@ -85,13 +85,13 @@ open class BaseActivity : FragmentActivity() {
     protected lateinit var deviceId: String
 
     private var backKeyPressedTime: Long = 0
-    protected var appDatabase: AppDatabase? = null
+    @JvmField protected var appDatabase: AppDatabase? = null
     private lateinit var commonShortcutsLayout: ShortcutsLayoutBinding
 
     protected var bluetoothAdapter: BluetoothAdapter? = null
     protected var locationManager: LocationManager? = null
 
-    protected var pushToken: String? = null
+    @JvmField protected var pushToken: String? = null
 
     protected val tagLog: String by lazy { javaClass.simpleName }
 
@@ -694,7 +694,7 @@ open class BaseActivity : FragmentActivity() {
         permissionCheck(permissionListener, permissionList)
     }
 
-    private fun permissionCheck(permissionListener: PermissionListener, permissionList: Array<String>) {
+    protected fun permissionCheck(permissionListener: PermissionListener, permissionList: Array<String>) {
         TedPermission.create()
             .setPermissionListener(permissionListener)
             .setRationaleMessage(null)

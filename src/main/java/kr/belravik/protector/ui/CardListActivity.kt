@@ -229,11 +229,11 @@ class CardListActivity : BaseActivity() {
         binding.cardList.adapter = cardListAdapter
     }
 
-    private fun updateCard(index: Int, paymentPassword: String) {
+    private suspend fun updateCard(index: Int, paymentPassword: String) {
         CoroutineScope(Dispatchers.IO)
             .async {
                 appDatabase!!.cardDao().updateCard(pref.userId, cardList[index].cardData, paymentPassword)
-            }
+            }.await()
     }
 
     private suspend fun deleteCard(id: Int) =

@@ -30,6 +30,7 @@ import android.view.animation.AccelerateInterpolator;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
+import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
 import android.webkit.GeolocationPermissions;
 import android.webkit.JavascriptInterface;
@@ -79,24 +80,27 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Iterator;
+import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import kr.belravik.protector.Constants;
 import kr.belravik.protector.R;
+import kr.belravik.protector.data.model.PhoneBookModel;
 import kr.belravik.protector.databinding.ActivityMainBinding;
 import kr.belravik.protector.dialog.DialogBottomPayment;
 import kr.belravik.protector.lib.network.DownloadTask;
-import kr.belravik.protector.utils.AES256Chiper;
-import kr.belravik.protector.utils.RSAChiper;
+import kr.belravik.protector.lib.network.retrofit.DefaultRestClient;
+import kr.belravik.protector.lib.network.retrofit.RetrofitService;
+import kr.belravik.protector.utils.encryption.AES256Cipher;
+import kr.belravik.protector.utils.encryption.RSAChiper;
 import kr.belravik.protector.utils.Utils;
 import kr.belravik.protector.utils.webview.ChromeClient;
 import kr.belravik.protector.utils.webview.ChromeClientCallback;
 import kr.belravik.protector.utils.webview.WebClient;
 import kr.belravik.protector.utils.webview.WebClientCallback;
 import kr.belravik.protector.vo.CommonVO;
-import kr.belravik.protector.vo.PhoneBookVO;
 import kr.belravik.protector.vo.PushTokenVO;
 import kr.belravik.protector.vo.SNSLoginVO;
 
@@ -124,7 +128,7 @@ public class MainActivity extends BaseActivity {
     private ChromeClient chromeClient;
     private WebClient webClient;
 
-    String BASE_URL = "https://protector.app.service.example";
+    String BASE_URL = Constants.MAIN_BASE_URL;
 
     private int popupIndex = -1;
     private AlertDialog dialog;
@@ -148,6 +152,12 @@ public class MainActivity extends BaseActivity {
     private boolean introFlag01 = false;
     private boolean introFlag02 = false;
     private WebView popupView;
+
+    private final CookieManager cookieManager = CookieManager.getInstance();
+    private final RetrofitService retrofitService = new DefaultRestClient<RetrofitService>().getClient(RetrofitService.class);
+    // asked at start: what this screen uses (the page's geolocation, the phone book, the file chooser's camera)
+    private final String[] permissionList = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS, Manifest.permission.CAMERA};
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -174,7 +184,7 @@ public class MainActivity extends BaseActivity {
         checkDeepLink();
 
         deviceId = Settings.Secure.getString(mCtx.getContentResolver(), Settings.Secure.ANDROID_ID);
-        permissonCheck(permissionListener, permissionList);
+        permissionCheck(permissionListener, permissionList);
     }
 
     @Override
@@ -224,10 +234,10 @@ public class MainActivity extends BaseActivity {
         } else if (requestCode == DIVIDE_PAYMENT_MEMBER) {
             JSONObject memberObject = new JSONObject();
             if (resultCode == Activity.RESULT_OK) {
-                ArrayList<PhoneBookVO> dividePaymentMember = (ArrayList<PhoneBookVO>) intent.getSerializableExtra("dividePaymentMember");
+                ArrayList<PhoneBookModel> dividePaymentMember = (ArrayList<PhoneBookModel>) intent.getSerializableExtra("dividePaymentMember");
                 try {
                     JSONArray paymentJsonArray = new JSONArray();
-                    for (PhoneBookVO phoneBookVO : dividePaymentMember) {
+                    for (PhoneBookModel phoneBookVO : dividePaymentMember) {
                         if (phoneBookVO.isCheckFlag()) {
                             JSONObject paymentJsonObject = new JSONObject();
                             paymentJsonObject.put("id", phoneBookVO.getId());
@@ -236,7 +246,7 @@ public class MainActivity extends BaseActivity {
                             paymentJsonArray.put(paymentJsonObject);
                         }
                     }
-                    memberObject.put("changeUserId", intent.getIntExtra("changeUserId", 0));
+                    memberObject.put("changeUserId", intent.getIntExtra("paymentId", 0));
                     memberObject.put("list", paymentJsonArray);
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -299,7 +309,7 @@ public class MainActivity extends BaseActivity {
                 }
             } else if (isMain) {
                 historyClear();
-                backPressCloseHandler.onAllBackPressed();
+                super.onBackPressed();
             } else {
                 if (binding.webView.getUrl().contains("/job/result")) {
                     historyClear();
@@ -312,13 +322,13 @@ public class MainActivity extends BaseActivity {
                             historyClear();
                             binding.webView.loadUrl(Constants.MAIN);
                         } else {
-                            backPressCloseHandler.onAllBackPressed();
+                            super.onBackPressed();
                         }
                     }
                 }
             }
         } else {
-            backPressCloseHandler.onAllBackPressed();
+            super.onBackPressed();
         }
     }
 
@@ -470,7 +480,7 @@ public class MainActivity extends BaseActivity {
         if (intent != null && intent.hasExtra("url") && !TextUtils.isEmpty(intent.getStringExtra("url"))) {
             movePush(intent);
         } else if (Intent.ACTION_VIEW.equals(intent.getAction())) {
-            moveCustomScheme(intent.getData());
+            moveSiteScheme(intent.getData());
         } else if (shareCommunityObject != null && shareCommunityObject.length() != 0) {
             moveDynamicLink("community");
         } else if (!TextUtils.isEmpty(shareUrl)) {
@@ -487,7 +497,7 @@ public class MainActivity extends BaseActivity {
         binding.webView.loadUrl(BASE_URL + url);
     }
 
-    private void moveCustomScheme(Uri data) {
+    private void moveSiteScheme(Uri data) {
         callAdjust("ADJUST_EVENT_OPEN_PUSH");
         callAnalytics("new_open_push");
 
@@ -756,7 +766,7 @@ public class MainActivity extends BaseActivity {
         @Override
         public void onGeolocationPermissionsShowPrompt(String origin, final GeolocationPermissions.Callback callback) { //위치 사용을 허용하겠냐는 팝업을 자바스크립트에서 보여달라는 경우 실행
             super.onGeolocationPermissionsShowPrompt(origin, callback);
-            permissonCheck(new PermissionListener() {
+            permissionCheck(new PermissionListener() {
                 @Override
                 public void onPermissionGranted() {
                     //location
@@ -764,7 +774,7 @@ public class MainActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onPermissionDenied(ArrayList<String> deniedPermissions) {
+                public void onPermissionDenied(List<String> deniedPermissions) {
                     //location
                     Utils.showAlertDialog(mCtx, mCtx.getString(R.string.alert_msg_permission_location_denied_text), null);
                 }
@@ -791,7 +801,7 @@ public class MainActivity extends BaseActivity {
         }
 
         @Override
-        public void onPermissionDenied(ArrayList<String> deniedPermissions) {
+        public void onPermissionDenied(List<String> deniedPermissions) {
             Utils.showAlertDialog(mCtx, mCtx.getString(R.string.alert_msg_permission_denied_text), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
@@ -976,17 +986,17 @@ public class MainActivity extends BaseActivity {
                     Intent intent = new Intent(mCtx, PhoneBookActivity.class);
                     intent.putExtra("choiceType", choiceType);
                     intent.putExtra("divideMember", dividePaymentMember);
-                    intent.putExtra("changeUserId", changeUserId);
+                    intent.putExtra("paymentId", changeUserId);
                     startActivityForResult(intent, DIVIDE_PAYMENT_MEMBER);
                 }
 
                 @Override
-                public void onPermissionDenied(ArrayList<String> deniedPermissions) {
+                public void onPermissionDenied(List<String> deniedPermissions) {
                     Utils.showAlertDialog(mCtx, mCtx.getString(R.string.alert_msg_permission_contacts_denied_text), null);
                 }
             };
 
-            permissonCheck(permissionListener, new String[]{Manifest.permission.WRITE_CONTACTS, Manifest.permission.READ_CONTACTS});
+            permissionCheck(permissionListener, new String[]{Manifest.permission.WRITE_CONTACTS, Manifest.permission.READ_CONTACTS});
         }
 
         @JavascriptInterface
@@ -1028,7 +1038,7 @@ public class MainActivity extends BaseActivity {
 
     private void encryptionMethod(String key, String str) {
         try {
-            String encodStr = new AES256Chiper(key).encode(str);
+            String encodStr = new AES256Cipher(key).encode(str);
             binding.webView.loadUrl("javascript:window.ourComponent.handleEncryption('" + encodStr + "');");
         } catch (Exception e) {
             binding.webView.loadUrl("javascript:window.ourComponent.handleEncryption('fail');");
@@ -1043,7 +1053,7 @@ public class MainActivity extends BaseActivity {
             JSONObject jsonObject = new JSONObject(str);
             JSONObject encodObject = new JSONObject();
             Iterator iterator = jsonObject.keys();
-            AES256Chiper aes256Chiper = new AES256Chiper(key);
+            AES256Cipher aes256Chiper = new AES256Cipher(key);
             while (iterator.hasNext()) {
                 String iteratorKey = iterator.next().toString();
                 String iteratorValue = "";
@@ -1287,7 +1297,7 @@ public class MainActivity extends BaseActivity {
 
             JSONObject jsonObject = new JSONObject();
             Iterator iterator = sendObj.keys();
-            AES256Chiper aes256Chiper = new AES256Chiper(pref.getUserId());
+            AES256Cipher aes256Chiper = new AES256Cipher(pref.getUserId());
             while (iterator.hasNext()) {
                 String iteratorKey = iterator.next().toString();
                 String iteratorValue = "";
@@ -1480,7 +1490,7 @@ public class MainActivity extends BaseActivity {
             oObject.put("name", name);
             oObject.put("email", email);
 
-            AES256Chiper aes256Chiper = new AES256Chiper(id + type);
+            AES256Cipher aes256Chiper = new AES256Cipher(id + type);
             String encodStr = aes256Chiper.encode(oObject.toString());
             byte[] data = (id + type).getBytes("UTF-8");
             String base64 = Base64.encodeToString(data, Base64.DEFAULT);

@@ -268,7 +268,7 @@ public class PaymentPasswordActivity extends BaseActivity {
                         }
                     } else {
                         if (paymentPasswordCheck.length() == 6) {
-                            if (paymentPassword.equals(Utils.md5(paymentPasswordCheck))) {
+                            if (paymentPassword.equals(Utils.md5Encryption(paymentPasswordCheck))) {
                                 setResult(RESULT_OK);
                                 finish();
                             } else {

@@ -538,16 +538,7 @@ class ScheduleActivity : BaseActivity() {
 
         // After confirmation, every medicine id in the entry is sent with the state flag true.
         scheduleDayLayout.findViewById<TextView>(R.id.item_schedule_medicine_day_history_delete).setOnClickListener {
-            setCommonDialog("two", content = getString(R.string.dialog_common_schedule_history_delete)) {
-                val takeDateTime = "${Utils.getDateFormat("yyyy-MM-dd", scheduleCal.timeInMillis)} $time"
-                val takeMedicine = ArrayList<String>()
-                if (medicineInfo != null){
-                    (0 until medicineInfo.length()).forEach {
-                        takeMedicine.add((medicineInfo[it] as JSONObject).getString("id"))
-                    }
-                }
-                scheduleViewModel.takeScheduleMedicineApi(pref, item.getInt("com_option_time_id"), takeMedicine.joinToString(","), takeDateTime, item.getInt("id"), true)
-            }
+            setCommonDialog("two", content = getString(R.string.dialog_common_schedule_history_delete), callBack = ScheduleMedicineDayHistoryAction(this, time, medicineInfo, item))
         }
 
         val linearLayoutParam = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)

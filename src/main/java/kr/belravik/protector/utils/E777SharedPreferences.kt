@@ -39,7 +39,7 @@ class E777SharedPreferences private constructor() : SharedPrefHelper() {
          * The first call creates the instance and binds it to the "BELRAVIK_PREF" file. Later
          * calls return that same instance and do not use mCtx.
          */
-        fun getInstance(mCtx: Context): E777SharedPreferences {
+        @JvmStatic fun getInstance(mCtx: Context): E777SharedPreferences {
             if (instance == null) {
                 instance = E777SharedPreferences().apply {
                     // MODE_PRIVATE limits the file to this app's own user id.
@@ -75,7 +75,7 @@ class E777SharedPreferences private constructor() : SharedPrefHelper() {
             setSharedPreferences(AUTHORIZATION, value)
         }
 
-    var rsaPublicKey: String?
+    @get:JvmName("getRSAPublicKey") @set:JvmName("setRSAPublicKey") var rsaPublicKey: String?
         get() = getSharedPreferences(RSA_PUBLIC_KEY, null)
         set(value) {
             setSharedPreferences(RSA_PUBLIC_KEY, value)

@@ -58,7 +58,7 @@ object Utils {
     private const val KEY = "PLACEHOLDER_AES_KEY_0123456789ABC"
 
     private var toast: Toast? = null
-    fun toastShowing(mCtx: Context, msg: String) {
+    @JvmStatic fun toastShowing(mCtx: Context, msg: String) {
         if (toast != null) toast!!.setText(msg) else toast =
             Toast.makeText(mCtx, msg, Toast.LENGTH_SHORT)
         toast!!.show()
@@ -117,7 +117,7 @@ object Utils {
     }
 
     //DEVICE
-    fun getDeviceId(mCtx: Context): String? {
+    @JvmStatic fun getDeviceId(mCtx: Context): String? {
         return Settings.Secure.getString(mCtx.contentResolver, Settings.Secure.ANDROID_ID)
     }
 
@@ -130,7 +130,7 @@ object Utils {
     }
 
     //FILE
-    fun sdCardPath(): String {
+    @JvmStatic fun sdCardPath(): String {
         return Constants.SDCARD + "/BELRAVIK/"
     }
 
@@ -138,7 +138,7 @@ object Utils {
         return File(mCtx.filesDir, "errorLog.txt")
     }
 
-    fun setSaveText(mCtx: Context, saveData: String): File {
+    @JvmStatic fun setSaveText(mCtx: Context, saveData: String): File {
         val saveFile = internalDataPath(mCtx)
         try {
             val mNow = System.currentTimeMillis()
@@ -156,6 +156,23 @@ object Utils {
         }
 
         return saveFile
+    }
+
+    /**
+     * The text of one error log entry (the lines CommonViewModel.sendDeviceLog writes), with the
+     * method that failed, for setSaveText.
+     */
+    @JvmStatic fun setErrorLogData(mCtx: Context, pref: E777SharedPreferences, method: String, errorMsg: String): String {
+        val strLog = StringBuilder()
+        strLog.append("Device Id : ${getDeviceId(mCtx)}\n")
+        strLog.append("Device OS : $deviceOS\n")
+        strLog.append("Device Model : $deviceModel\n")
+        strLog.append("Device App Version : ${getAppVersion(mCtx)}\n")
+        if (!TextUtils.isEmpty(pref.userId)) strLog.append("UserId : ${pref.userId}\n")
+        if (!TextUtils.isEmpty(pref.rsaPublicKey)) strLog.append("RSA Public Key : ${pref.rsaPublicKey}\n")
+        strLog.append("Method : $method\n")
+        strLog.append("Error Message : $errorMsg\n")
+        return strLog.toString()
     }
 
     fun getSaveText(mCtx: Context) {
@@ -184,7 +201,7 @@ object Utils {
         }
     }
 
-    fun deleteSaveText(mCtx: Context) {
+    @JvmStatic fun deleteSaveText(mCtx: Context) {
         val saveFile = internalDataPath(mCtx)
         if (saveFile.exists()) {
             if (saveFile.delete()) {
@@ -239,13 +256,13 @@ object Utils {
     }
 
     //NETWORK
-    fun isNetworkState(mCtx: Context): Boolean {
+    @JvmStatic fun isNetworkState(mCtx: Context): Boolean {
         val connectivityManager = mCtx.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         return connectivityManager.isDefaultNetworkActive
     }
 
     //APP VERSION
-    fun getAppVersion(mCtx: Context): String {
+    @JvmStatic fun getAppVersion(mCtx: Context): String {
         var result = ""
 
         try {
@@ -257,7 +274,7 @@ object Utils {
         return result
     }
 
-    fun getUserAgent(mCtx: Context): String {
+    @JvmStatic fun getUserAgent(mCtx: Context): String {
         return "AppANDROID/" + getAppVersion(mCtx)
     }
 
@@ -276,6 +293,10 @@ object Utils {
         val alert = builder.create()
         alert.setCanceledOnTouchOutside(false)
         alert.show()
+    }
+
+    @JvmStatic fun showAlertDialog(mCtx: Context, msg: String?, listener: DialogInterface.OnClickListener?) {
+        showAlertDialog(mCtx, "one", msg, listener, null)
     }
 
     //USER
@@ -400,7 +421,7 @@ object Utils {
     }
 
     //ENCRYPT
-    fun md5Encryption(str: String): String {
+    @JvmStatic fun md5Encryption(str: String): String {
         val md = MessageDigest.getInstance("MD5")
         val digest = md.digest(str.toByteArray())
         val bigInt = BigInteger(1, digest)
@@ -443,7 +464,7 @@ object Utils {
         return result
     }
 
-    fun encryptionPrefix(pref: E777SharedPreferences): String {
+    @JvmStatic @JvmName("encrptionPrefix") fun encryptionPrefix(pref: E777SharedPreferences): String {
         return pref.authorization?.substring(7, 15) + "_"
     }
 

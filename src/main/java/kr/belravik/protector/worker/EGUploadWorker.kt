@@ -45,14 +45,11 @@ class EGUploadWorker(
         val filePartList = arrayListOf<MultipartBody.Part>()
         // Null files are skipped, so the list holds zero, one or two parts. When both are null,
         // upload() sends nothing.
-        listOfNotNull(repository.getHrf(), repository.getHsf()).forEachIndexed { idx, file ->
+        listOfNotNull(repository.getHrf(), repository.getHsf()).forEach { file ->
             val requestFile = RequestBody.create(MultipartBody.FORM, file)
             filePartList.add(
                 MultipartBody.Part.createFormData(
-                    when(idx) {
-                        0 -> "hrf"
-                        else -> "hsf"
-                    },
+                    file.extension,
                     "${SimpleDateFormat("yyMMdd", Locale.KOREA).format(Date())}_${file.name}",
                     requestFile
                 )

@@ -11,6 +11,20 @@ public class MapPoint {
         this.longitude = longitude;
     }
 
+    public static class GeoCoordinate {
+        public final double latitude;
+        public final double longitude;
+
+        GeoCoordinate(double latitude, double longitude) {
+            this.latitude = latitude;
+            this.longitude = longitude;
+        }
+    }
+
+    public GeoCoordinate getMapPointGeoCoord() {
+        return new GeoCoordinate(latitude, longitude);
+    }
+
     public static MapPoint mapPointWithGeoCoord(double latitude, double longitude) {
         return new MapPoint(latitude, longitude);
     }

@@ -1,6 +1,6 @@
 // Stand-in for the Daum map view (net.daum.mf.map.api.MapView), which Maven Central does not
 // serve. A map renderer: this plain view draws no map; it keeps the markers, the centre, the zoom
-// level and the marker listener that the app gives it.
+// level and the marker listener that the app gives it, and hands a tap on a marker to that listener.
 package net.daum.mf.map.api;
 
 import android.content.Context;
@@ -52,6 +52,22 @@ public class MapView extends View {
 
     public void removeAllPOIItems() {
         poiItems.clear();
+    }
+
+    public MapPOIItem[] getPOIItems() {
+        return poiItems.toArray(new MapPOIItem[0]);
+    }
+
+    public MapPoint getMapCenterPoint() {
+        return mapCenterPoint;
+    }
+
+    /**
+     * What a user's tap on a shown marker does: the marker listener hears onPOIItemSelected. This
+     * plain view draws no markers to touch, so the tap is given by marker.
+     */
+    public void tapPOIItem(MapPOIItem poiItem) {
+        if (poiItemEventListener != null && poiItems.contains(poiItem)) poiItemEventListener.onPOIItemSelected(this, poiItem);
     }
 
     /**

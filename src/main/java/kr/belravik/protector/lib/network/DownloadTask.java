@@ -23,7 +23,7 @@ import java.net.URL;
 import java.net.URLConnection;
 
 import kr.belravik.protector.R;
-import kr.belravik.protector.ui.MainActivity;
+import kr.belravik.protector.ui.HomeActivity;
 import kr.belravik.protector.utils.Utils;
 
 /**
@@ -207,10 +207,10 @@ public class DownloadTask extends AsyncTask<Void, Long, Boolean> {
             }
             // The type is always PDF, whatever the extension of fileName.
             fileIntent.setDataAndType(contentUri, "application/pdf");
-            intent = PendingIntent.getActivity(mCtx, 0, fileIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            intent = PendingIntent.getActivity(mCtx, 0, fileIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             builder.setContentIntent(intent);
         } else {
-            intent = PendingIntent.getActivity(mCtx, 0, new Intent(mCtx, MainActivity.class), PendingIntent.FLAG_UPDATE_CURRENT);
+            intent = PendingIntent.getActivity(mCtx, 0, new Intent(mCtx, HomeActivity.class), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         }
 
         // This also sets the failure intent. The success branch has already set the same value.

@@ -16,7 +16,7 @@ import javax.crypto.Cipher
  */
 object RSAChiper {
 
-    fun encode(publicKey: String?, plainText: String): String {
+    @JvmStatic fun encode(publicKey: String?, plainText: String): String {
         return try {
             val keySpec = X509EncodedKeySpec(Base64.decode(publicKey, Base64.DEFAULT))
             val key = KeyFactory.getInstance("RSA").generatePublic(keySpec)

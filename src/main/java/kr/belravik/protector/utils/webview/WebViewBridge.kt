@@ -24,6 +24,7 @@ import java.util.concurrent.Executors
 
 import kr.belravik.protector.Constants
 import kr.belravik.protector.R
+import kr.belravik.protector.lib.network.DownloadTask
 import kr.belravik.protector.ui.CardPaymentActivity
 import kr.belravik.protector.ui.IntroduceVideoActivity
 import kr.belravik.protector.utils.E777SharedPreferences
@@ -189,6 +190,10 @@ class WebViewBridge(
     @JavascriptInterface
     fun careReport(name: String?, url: String?) {
         LogUtil.i(tagLog, "javascript: careReport(), name: $name, url: $url")
+
+        executeOnUiThread {
+            DownloadTask(context, name, url).execute()
+        }
     }
 
     @JavascriptInterface

@@ -5,6 +5,8 @@ import android.webkit.CookieManager;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
+import kr.belravik.protector.Constants;
+
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -13,6 +15,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 /**
  * 레트로핏2 기본 클라이언트.
@@ -75,8 +78,10 @@ public class DefaultRestClient<T> {
                 // The base URL ends with "/", so the relative endpoint paths such as "v2/..."
                 // resolve under it.
                 Retrofit retrofit = new Retrofit.Builder()
-                        .baseUrl("https://api.app.example/")
+                        .baseUrl(Constants.V2_API_BASE)
                         .client(client)
+                        // Before Gson, so the encrypted String bodies go out as they are.
+                        .addConverterFactory(ScalarsConverterFactory.create())
                         .addConverterFactory(GsonConverterFactory.create())
                         .build();
 

@@ -1,0 +1,254 @@
+package kr.belravik.protector
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import java.time.Duration
+import java.util.Date
+import kr.belravik.protector.ui.CommunityActivity
+import kr.belravik.protector.ui.HomeActivity
+import kr.belravik.protector.ui.IntroduceVideoActivity
+import kr.belravik.protector.ui.LandScapeVideoActivity
+import kr.belravik.protector.ui.MyPageActivity
+import kr.belravik.protector.ui.ScheduleActivity
+import kr.belravik.protector.ui.WebViewActivity
+import kr.belravik.protector.utils.E777SharedPreferences
+import kr.belravik.protector.utils.Utils
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowProcess
+
+private fun awaitMain(done: () -> Boolean) {
+    repeat(200) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        if (done()) return
+        Thread.sleep(50)
+    }
+}
+
+/** Home (banners, popup, location agreement, tiles, header/footer), its intents and the links into the app. */
+@RunWith(RobolectricTestRunner::class)
+class HomeTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val pref get() = E777SharedPreferences.getInstance(app)
+    private lateinit var controller: ActivityController<HomeActivity>
+    private val home get() = controller.get()
+
+    @Before
+    fun setUp() {
+        Host.start()
+        pref.prefs = app.getSharedPreferences("BELRAVIK_PREF", Context.MODE_PRIVATE)
+    }
+
+    /** Starts home and waits for GET main-top-image to fill the banner pager. */
+    private fun startHome(intent: Intent = Intent(app, HomeActivity::class.java)): HomeActivity {
+        controller = Robolectric.buildActivity(HomeActivity::class.java, intent).setup()
+        awaitMain { home.findViewById<ViewPager2>(R.id.home_banner_view_pager).adapter != null }
+        return home
+    }
+
+    /** The next screen started; for a web page, its URL. */
+    private fun opened(): String? = shadowOf(app).nextStartedActivity?.let {
+        if (it.component?.className == WebViewActivity::class.java.name) it.getStringExtra("webViewUrl")
+        else it.component?.className ?: it.dataString
+    }
+
+    private fun click(id: Int) = home.findViewById<View>(id).performClick()
+
+    @Test
+    fun homeShowsServerBannersAndTheTappedBannerOpensItsPage() {
+        startHome()
+        val pager = home.findViewById<ViewPager2>(R.id.home_banner_view_pager)
+        val counter = home.findViewById<TextView>(R.id.home_banner_page)
+        assertEquals("1 / 3", counter.text.toString()) // a guest: the members-only banner is left out
+        pager.currentItem = 1
+        awaitMain { (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(1) != null }
+        assertEquals("2 / 3", counter.text.toString())
+        (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertEquals(Constants.COMPANION_MAIN_URL, opened())
+        pager.currentItem = 2
+        awaitMain { (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(2) != null }
+        (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        val video = shadowOf(app).nextStartedActivity
+        assertEquals(LandScapeVideoActivity::class.java.name, video.component!!.className)
+        assertTrue(video.getStringExtra("link")!!.endsWith("story.mp4"))
+    }
+
+    @Test
+    fun popupImageOpensItsLinkAndCloseForTodayKeepsItHidden() {
+        startHome()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialog_main_img).performClick()
+        assertEquals(Constants.COMMON_BASE_URL + "/common/notice/detail/31", opened())
+        startHome()
+        val popup = ShadowDialog.getLatestDialog()
+        assertTrue(popup.isShowing)
+        popup.findViewById<View>(R.id.dialog_main_today_close).performClick()
+        assertFalse(popup.isShowing)
+        assertEquals(Utils.getDateFormat("yyyy-MM-dd", Date().time), pref.popupTodayClose)
+        startHome()
+        assertTrue(ShadowDialog.getLatestDialog() === popup) // no popup again today
+    }
+
+    @Test
+    fun signedInMemberWithoutAgreementAgreesToLocationService() {
+        val account = System.getProperty("stub.sns.id")
+        System.setProperty("stub.sns.id", System.nanoTime().toString()) // a new member: nothing agreed yet
+        try {
+            Stubs.signIn()
+        } finally {
+            System.setProperty("stub.sns.id", account)
+        }
+        startHome()
+        awaitMain { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.dialog_location_service_btn) != null }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialog_location_service_btn).performClick()
+        awaitMain { pref.locationAgree == 1 }
+        assertEquals(1, pref.locationAgree)
+        val again = ShadowDialog.getShownDialogs().size
+        startHome() // the server now knows the agreement: no dialog
+        assertEquals(again + 1, ShadowDialog.getShownDialogs().size) // only the popup
+    }
+
+    @Test
+    fun tilesAndClauseLinksOpenTheirPages() {
+        startHome()
+        mapOf(
+            R.id.home_housekeeper to Constants.HOUSEKEEPER_URL,
+            R.id.home_find_hospital to Constants.FIND_HOSPITAL_URL,
+            R.id.home_find_nursinghome to Constants.FIND_NURSINGHOME_URL,
+            R.id.home_find_domicliary to Constants.FIND_DOMICLIARY_MAIN_URL,
+            R.id.home_funeral to Constants.FUNERAL_URL,
+            R.id.home_svc_banner to Constants.COMMON_BASE_URL + "/common/funeral/main",
+            R.id.home_clause_agree_content to Constants.CLAUSE_AGREE_URL,
+            R.id.home_clause_user_content to Constants.CLAUSE_USER_URL,
+            R.id.home_clause_location_content to Constants.CLAUSE_LOCATION_URL
+        ).forEach { (id, url) ->
+            click(id)
+            assertEquals(url, opened())
+        }
+    }
+
+    @Test
+    fun firstTapOfServiceTilePlaysItsVideoThenOpensThePage() {
+        startHome()
+        click(R.id.home_companion)
+        val play = shadowOf(app).nextStartedActivity
+        assertEquals(IntroduceVideoActivity::class.java.name, play.component!!.className)
+        val video = Robolectric.buildActivity(IntroduceVideoActivity::class.java, play).setup().get()
+        video.findViewById<View>(R.id.introduce_video_close).performClick()
+        shadowOf(home).receiveResult(play, shadowOf(video).resultCode, shadowOf(video).resultIntent)
+        assertEquals(Constants.COMPANION_MAIN_URL, opened())
+        assertFalse(pref.isFirstCompanionServiceVideo)
+        click(R.id.home_companion)
+        assertEquals(Constants.COMPANION_MAIN_URL, opened())
+    }
+
+    @Test
+    fun companyInfoOpensAndCloses() {
+        startHome()
+        val info = home.findViewById<View>(R.id.home_company_info_layout)
+        click(R.id.home_company_info)
+        awaitMain { info.animation?.hasEnded() ?: true }
+        assertEquals(View.VISIBLE, info.visibility)
+        click(R.id.home_company_info)
+        awaitMain { info.visibility == View.GONE }
+        assertEquals(View.GONE, info.visibility)
+    }
+
+    @Test
+    fun footerSwitchesScreensAndSignedOutShortcutsOpenLogin() {
+        startHome()
+        click(R.id.home)
+        assertNull(opened())
+        mapOf(
+            R.id.community to CommunityActivity::class.java.name,
+            R.id.schedule to ScheduleActivity::class.java.name,
+            R.id.my_page to MyPageActivity::class.java.name
+        ).forEach { (id, screen) ->
+            click(id)
+            assertEquals(screen, opened())
+        }
+        val panel = home.findViewById<View>(R.id.shortcuts_layout)
+        click(R.id.fab)
+        assertEquals(View.VISIBLE, panel.visibility)
+        click(R.id.shortcuts_care)
+        assertEquals(Constants.SHORTCUTS_LOGIN_URL + "?historyBackInterface=true", opened())
+        assertEquals(View.GONE, panel.visibility)
+        click(R.id.shortcuts_payment)
+        assertEquals(Constants.SHORTCUTS_PAYMENT_URL + "?historyBackInterface=true", opened())
+    }
+
+    @Test
+    fun signedInShortcutsOpenTheirPagesAndTheStoreItsSignedLink() {
+        Stubs.signIn()
+        startHome()
+        click(R.id.shortcuts_care)
+        assertEquals(Constants.SHORTCUTS_CARE_URL + "?historyBackInterface=true", opened())
+        click(R.id.home_store)
+        awaitMain { shadowOf(app).peekNextStartedActivity() != null }
+        assertTrue(opened()!!.contains("sso_token="))
+        click(R.id.home_store) // a second tap opens one page, not two
+        awaitMain { shadowOf(app).peekNextStartedActivity() != null }
+        assertTrue(opened()!!.contains("sso_token="))
+        assertNull(opened())
+    }
+
+    @Test
+    fun backTwiceLeavesTheApp() {
+        startHome()
+        home.onBackPressed()
+        assertFalse(home.isFinishing)
+        home.onBackPressed()
+        assertTrue(home.isFinishing)
+        assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()))
+    }
+
+    @Test
+    fun pushWidgetAndAccompanyIntentsOpenTheirPages() {
+        startHome(Intent(app, HomeActivity::class.java).putExtra("url", "/common/notice/detail/31"))
+        assertEquals(Constants.COMMON_BASE_URL + "/common/notice/detail/31", opened())
+        controller.newIntent(Intent(app, HomeActivity::class.java).setAction("quick_payment").putExtra("widget", "quickMenu"))
+        assertEquals(Constants.SHORTCUTS_PAYMENT_URL + "?historyBackInterface=true", opened())
+        controller.newIntent(Intent(app, HomeActivity::class.java).setAction("quick_question").putExtra("widget", "quickMenu"))
+        assertEquals(Constants.SHORTCUTS_LOGIN_URL + "?historyBackInterface=true", opened()) // signed out
+        controller.newIntent(Intent(app, HomeActivity::class.java).setAction("accompany"))
+        assertEquals(Constants.COMPANION_MAIN_URL, opened())
+    }
+
+    @Test
+    fun webViewResultMyPageLandsOnMyPage() {
+        startHome()
+        click(R.id.home_funeral)
+        val web = shadowOf(app).nextStartedActivity
+        shadowOf(home).receiveResult(web, Activity.RESULT_OK, Intent().putExtra("type", "main"))
+        assertNull(opened()) // already home
+        shadowOf(home).receiveResult(web, Activity.RESULT_OK, Intent().putExtra("type", "myPage"))
+        assertEquals(MyPageActivity::class.java.name, opened())
+    }
+
+    @Test
+    fun customSchemeLinksOpenTheirScreenOrPage() {
+        startHome(Intent(Intent.ACTION_VIEW, Uri.parse("belravik://belravik/schedule"), app, HomeActivity::class.java))
+        assertEquals(ScheduleActivity::class.java.name, opened())
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("belravik://belravik/care/detail?id=3"), app, HomeActivity::class.java))
+        assertEquals(Constants.COMMON_BASE_URL + "/care/detail?id=3", opened())
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("belravik://job_list"), app, HomeActivity::class.java))
+        assertEquals(Constants.COMMON_BASE_URL + "/care/list", opened())
+    }
+}

@@ -1,0 +1,55 @@
+package kr.belravik.protector
+
+import android.app.Activity
+import android.app.Application
+import android.os.Looper
+import android.provider.Settings
+import com.facebook.CallbackManager
+import kr.belravik.protector.data.api.BaseRetrofitClient
+import kr.belravik.protector.data.repository.UserRepository
+import kr.belravik.protector.data.viewModel.UserViewModel
+import kr.belravik.protector.utils.E777SharedPreferences
+import kr.belravik.protector.utils.SNSHelper
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stub.StubServers
+
+/** The stand-in servers for the tests: started before the app reads Constants, and helpers. */
+object Stubs {
+    const val DEVICE_ID = "0123456789abcdef"
+
+    val servers: StubServers get() = StubServers.start()
+
+    /** Starts the servers and gives the app a device id (Robolectric leaves ANDROID_ID unset). */
+    fun app(): Application {
+        servers
+        val app = RuntimeEnvironment.getApplication()
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, DEVICE_ID)
+        return app
+    }
+
+    /** Runs the main looper (Retrofit callbacks, postValue) until [value] gives non-null. */
+    fun <T> await(value: () -> T?): T {
+        val end = System.currentTimeMillis() + 20_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value()?.let { return it }
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(20)
+        }
+    }
+
+    /** Signs in with Kakao (the SDK stand-in's account) as the web view does, keeping what SnsLoginResultAction keeps. */
+    fun signIn(): E777SharedPreferences {
+        val app = app()
+        val userViewModel = UserViewModel(app, UserRepository(BaseRetrofitClient.userService()))
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        SNSHelper.login("kakao", activity, CallbackManager.Factory.create(), userViewModel::snsLoginApi) { throw it }
+        val data = await { userViewModel.snsLogin.value }
+        return E777SharedPreferences.getInstance(app).apply {
+            authorization = "${data.token_type} ${data.access_token}"
+            userId = data.user!!.id.toString()
+        }
+    }
+}

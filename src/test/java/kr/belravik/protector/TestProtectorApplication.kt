@@ -1,0 +1,19 @@
+package kr.belravik.protector
+
+import stub.StubServers
+
+/**
+ * Robolectric's stand-in for the app's Application in every test (it takes the class named Test +
+ * the manifest's application class): the stand-in servers start before the app can first read
+ * Constants, whatever test runs first in the sandbox.
+ */
+class TestProtectorApplication : ProtectorApplication() {
+
+    override fun onCreate() {
+        // A device's VM calls itself Dalvik; Retrofit reads that to hand its callbacks to the main
+        // thread, as the app's callbacks expect (they touch views).
+        System.setProperty("java.vm.name", "Dalvik")
+        StubServers.start()
+        super.onCreate()
+    }
+}
