@@ -55,15 +55,20 @@ class AccompanyTest {
         val web = shadowOf(a.binding.webView)
         val bridge = web.getJavascriptInterface("AndroidApp") as WebViewBridge
         println("PROBE base=${stubs.base} sock=${Constants.SOCKET_BASE_URL}")
+        try { val c = java.net.URL(Constants.SOCKET_BASE_URL + "/accompany/?EIO=4&transport=polling").openConnection() as java.net.HttpURLConnection; c.connectTimeout = 3000; c.readTimeout = 3000
+            println("PROBE http=${c.responseCode} ${c.inputStream.readBytes().toString(Charsets.UTF_8)}") } catch (e: Exception) { println("PROBE http fail $e") }
 
         // caregiver
         val got = Collections.synchronizedList(ArrayList<String>())
         val cg = IO.socket(Constants.SOCKET_BASE_URL, IO.Options().apply { path = "/accompany"; transports = arrayOf("websocket") })
+        cg.on(Socket.EVENT_CONNECT) { println("PROBE cg connected") }.on(Socket.EVENT_CONNECT_ERROR) { println("PROBE cg err ${it.toList()} ${(it.firstOrNull() as? Exception)?.cause}") }.on(Socket.EVENT_DISCONNECT) { println("PROBE cg disc ${it.toList()}") }
         cg.on("accompanyRes") { got.add("res " + it[0]) }.on("accompanyLocation") { got.add("loc " + it[0]) }
         cg.connect()
         cg.emit("accompanyRoom", 7)
         wait(2000) { got.isNotEmpty() }
         println("PROBE cg=$got")
+        io.socket.thread.EventThread::class.java.declaredFields.forEach { f -> if (java.lang.reflect.Modifier.isStatic(f.modifiers)) { f.isAccessible = true; println("PROBE ET ${f.name}=${f.get(null)}") } }
+        Thread.getAllStackTraces().forEach { (t, st) -> if (st.any { it.className.startsWith("io.socket") || it.className.startsWith("kr.belravik") }) println("PROBE T ${t.name} ${t.state}\n  " + st.take(40).joinToString("\n  ")) }
 
         thread { bridge.connectLocationRoom(7) }.join()
         wait(3000)

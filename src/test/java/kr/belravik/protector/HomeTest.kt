@@ -35,17 +35,18 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowProcess
 
-private fun awaitMain(done: () -> Boolean) {
-    repeat(200) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        if (done()) return
-        Thread.sleep(50)
-    }
-}
-
 /** Home (banners, popup, location agreement, tiles, header/footer), its intents and the links into the app. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
+    /** Runs the main looper (and its delayed work) until [done], waiting (bounded) for the servers' replies. */
+    private fun awaitMain(done: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (done()) return
+            Thread.sleep(50)
+        }
+    }
+
     private val app = RuntimeEnvironment.getApplication()
     private val pref get() = E777SharedPreferences.getInstance(app)
     private lateinit var controller: ActivityController<HomeActivity>

@@ -4,6 +4,7 @@ import android.content.ContentProvider
 import android.content.Context
 import android.content.pm.PackageManager
 import android.provider.Settings
+import androidx.core.content.FileProvider
 import kr.belravik.protector.utils.E777SharedPreferences
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -21,6 +22,9 @@ object Host {
         val info = app.packageManager.getPackageInfo(
             app.packageName, PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA
         )
+        // FileProvider keeps each authority's roots in a static cache, per process.
+        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
+            .let { (it.get(null) as HashMap<*, *>).clear() }
         info.providers?.forEach {
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(it.name) as Class<ContentProvider>

@@ -3,6 +3,7 @@ package kr.belravik.protector
 import android.Manifest
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.content.DialogInterface
 import android.os.Looper
@@ -31,18 +32,18 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
-/** Runs the main looper (and its delayed work) until [done], waiting for the servers' replies. */
-private fun awaitMain(done: () -> Boolean) {
-    repeat(200) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        if (done()) return
-        Thread.sleep(50)
-    }
-}
-
 /** Start-up: intro, permission guide and tour. */
 @RunWith(RobolectricTestRunner::class)
 class IntroTest {
+    /** Runs the main looper (and its delayed work) until [done], waiting (bounded) for the servers' replies. */
+    private fun awaitMain(done: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (done()) return
+            Thread.sleep(50)
+        }
+    }
+
     private val app = RuntimeEnvironment.getApplication()
     private val pref get() = E777SharedPreferences.getInstance(app)
 
@@ -146,6 +147,22 @@ class IntroTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(pref.isPermissionsCheck)
         assertEquals(TouringActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun permissionGuideMovesOnWhenPermissionsAreDenied() {
+        pref.isTouring = false
+        Robolectric.buildActivity(GuidePermissionActivity::class.java).setup().get()
+            .findViewById<View>(R.id.permission_btn_ok).performClick()
+        val ted = Robolectric.buildActivity(TedPermissionActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val asked = shadowOf(ted).lastRequestedPermission
+        ted.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+            IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
+        shadowOf(Looper.getMainLooper()).idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(pref.isPermissionsCheck)
+        assertEquals(HomeActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 
     @Test

@@ -93,7 +93,9 @@ class MyPageTest {
         }
         tap(page, R.id.my_page_write_store_layout)
         assertTrue(next()!!.getStringExtra("webViewUrl")!!.endsWith("?token=" + kr.belravik.protector.utils.Utils.md5Encryption("belravik1001")))
-        for ((id, link) in mapOf(R.id.my_page_cart to "https://shop.example/order/cart?sso_token=",
+        // Each tap, the second too, fetches a fresh link and opens one page.
+        for ((id, link) in listOf(R.id.my_page_cart to "https://shop.example/order/cart?sso_token=",
+                R.id.my_page_cart to "https://shop.example/order/cart?sso_token=",
                 R.id.my_page_service_order_layout to "https://shop.example/mypage/order_catalog?sso_token=")) {
             tap(page, id)
             var opened: Intent? = null

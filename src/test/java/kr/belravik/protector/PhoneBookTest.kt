@@ -21,6 +21,7 @@ import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.gun0912.tedpermission.TedPermissionActivity
 import kr.belravik.protector.data.model.PhoneBookModel
 import kr.belravik.protector.ui.PhoneBookActivity
 import kr.belravik.protector.ui.WebViewActivity
@@ -46,7 +47,6 @@ class PhoneBookTest {
     @Before
     fun setUp() {
         Host.start()
-        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS)
         Robolectric.setupContentProvider(Contacts::class.java, ContactsContract.AUTHORITY)
         contact("홍길동", "010-1234-5678")
         contact("김철수", "010-9876-5432")
@@ -75,13 +75,17 @@ class PhoneBookTest {
     /** The page's getPhoneBook (single choice): no submit button; the tapped contact goes back to the page at once. */
     @Test
     fun singleChoiceReachesPage() {
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_CONTACTS)
         val web = Robolectric.buildActivity(WebViewActivity::class.java,
             Intent(app, WebViewActivity::class.java).putExtra("webViewUrl", Constants.PAYMENT_MAIN_URL)).setup().get()
         val view = web.findViewById<WebView>(R.id.web_view)
         (shadowOf(view).getJavascriptInterface("AndroidApp") as WebViewBridge).getPhoneBook("결제친구추가", "single", null, 7, true)
         shadowOf(Looper.getMainLooper()).idle()
+        val ask = shadowOf(app).nextStartedActivity
+        shadowOf(app).grantPermissions(*ask.getStringArrayExtra("permissions")!!)
+        Robolectric.buildActivity(TedPermissionActivity::class.java, ask).setup()
+        shadowOf(Looper.getMainLooper()).idle()
         val started = shadowOf(web).nextStartedActivityForResult
+        assertEquals(50000, started.requestCode)
         val book = Robolectric.buildActivity(PhoneBookActivity::class.java, started.intent).setup().get()
         assertEquals(View.GONE, book.findViewById<View>(R.id.phone_book_btn).visibility)
         tap(book, 1)
@@ -129,8 +133,9 @@ class PhoneBookTest {
     private fun idOf(name: String): String =
         kr.belravik.protector.utils.Utils.getPhoneBook(app, null).first { it.name == name }.id
 
-    /** Opens the phone book with the extras that the page's getPhoneBook passes (PhoneBookLaunchAction). */
+    /** Opens the phone book with the extras that the page's getPhoneBook passes (PhoneBookLaunchAction), contacts allowed. */
     private fun open(choiceType: String, divideMember: String?, full: Boolean): PhoneBookActivity {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS)
         val intent = Intent(app, PhoneBookActivity::class.java)
             .putExtra("title", "결제친구추가").putExtra("choiceType", choiceType)
             .putExtra("divideMember", divideMember).putExtra("paymentId", 7).putExtra("isFull", full)

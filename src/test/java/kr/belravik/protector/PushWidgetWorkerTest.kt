@@ -105,12 +105,10 @@ class PushWidgetWorkerTest {
         thread { s0 = androidx.work.impl.WorkManagerImpl.getInstance(app).workDatabase.workSpecDao().getWorkSpec(infos[0].id.toString()) }.join()
         val spec = s0!!
         println("PROBE spec interval=${spec.intervalDuration} delay=${spec.initialDelay} net=${spec.constraints.requiredNetworkType}")
-        val t0 = System.currentTimeMillis()
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofDays(15))
+        println("PROBE pst=${spec.periodStartTime} next=${spec.calculateNextRunTime() - System.currentTimeMillis()}")
         val wmi = androidx.work.impl.WorkManagerImpl.getInstance(app)
-        println("PROBE time advanced=${System.currentTimeMillis() - t0} schedulers=${wmi.schedulers} default=${androidx.work.impl.utils.ProcessUtils.isDefaultProcess(app, wmi.configuration)} pname=${android.app.Application.getProcessName()} ai=${app.applicationInfo.processName}")
-        val cm = app.getSystemService(android.net.ConnectivityManager::class.java)
-        println("PROBE net=${cm.activeNetworkInfo} caps=${cm.getNetworkCapabilities(cm.activeNetwork)}")
+        thread { wmi.workDatabase.workSpecDao().setPeriodStartTime(spec.id, 0) }.join()
+        wmi.startWork(spec.id)
         repeat(100) { shadowOf(Looper.getMainLooper()).idle(); if (stubs.backend.uploads().isNotEmpty()) return@repeat; Thread.sleep(100) }
         Thread.sleep(500)
         println("PROBE uploads=${stubs.backend.uploads()} hrf=${ds.loadHrf()} hsf=${ds.loadHsf()} infos=${wm.getWorkInfosForUniqueWork("EG_UPLOAD_WORK").get()}")

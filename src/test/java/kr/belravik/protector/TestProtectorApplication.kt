@@ -10,10 +10,11 @@ import stub.StubServers
 class TestProtectorApplication : ProtectorApplication() {
 
     override fun onCreate() {
-        // A device's VM calls itself Dalvik; Retrofit reads that to hand its callbacks to the main
-        // thread, as the app's callbacks expect (they touch views).
-        System.setProperty("java.vm.name", "Dalvik")
         StubServers.start()
+        // A device's VM calls itself Dalvik; Retrofit reads that to hand its callbacks to the main
+        // thread, as the app's callbacks expect (they touch views). Set after the servers start:
+        // their Netty reads it too, and must run as on a desktop JVM.
+        System.setProperty("java.vm.name", "Dalvik")
         super.onCreate()
     }
 }

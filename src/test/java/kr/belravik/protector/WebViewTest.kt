@@ -1,15 +1,13 @@
 package kr.belravik.protector
 
-import android.Manifest
 import android.app.Activity
-import android.content.ClipboardManager
-import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.Handler
 import android.os.Looper
 import android.os.Message
+import android.provider.MediaStore
 import android.view.View
 import android.webkit.JsResult
 import android.webkit.ValueCallback
@@ -18,120 +16,205 @@ import android.webkit.WebView
 import androidx.appcompat.app.AlertDialog
 import com.gun0912.tedpermission.TedPermissionActivity
 import kr.belravik.protector.data.model.PhoneBookModel
+import kr.belravik.protector.ui.CardPaymentActivity
+import kr.belravik.protector.ui.PhoneBookActivity
 import kr.belravik.protector.ui.WebViewActivity
-import kr.belravik.protector.utils.E777SharedPreferences
 import kr.belravik.protector.utils.webview.WebViewBridge
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
-import java.time.Duration
+
+internal val webApp get() = RuntimeEnvironment.getApplication()
+
+internal fun idleMain() = shadowOf(Looper.getMainLooper()).idle()
+
+/** Runs the main looper until [done], giving the servers' replies and background work time to arrive. */
+internal fun awaitMain(done: () -> Boolean) {
+    repeat(200) { idleMain(); if (done()) return; Thread.sleep(50) }
+    throw AssertionError("timed out")
+}
+
+/** Opens the web-view screen as the app does: the page address in the extra webViewUrl. */
+internal fun openWebView(url: String? = Constants.CARE_MAIN_URL): WebViewActivity {
+    // One app process: external storage stays where Constants read it when the app started.
+    ShadowEnvironment.setExternalStorageDirectory(File(Constants.SDCARD).toPath())
+    Host.start()
+    val intent = Intent(webApp, WebViewActivity::class.java).apply { url?.let { putExtra("webViewUrl", it) } }
+    return Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().get().also { idleMain() }
+}
+
+/** window.AndroidApp, as the page calls it. */
+internal val WebViewActivity.page get() = shadowOf(binding.webView).getJavascriptInterface("AndroidApp") as WebViewBridge
+
+/** The last address or javascript: the app gave the page. */
+internal val WebViewActivity.loaded: String get() = shadowOf(binding.webView).lastLoadedUrl
+
+/** The user answers the system's permission request that TedPermission started. */
+internal fun answerPermissions(grant: Boolean) {
+    val ask = shadowOf(webApp).nextStartedActivity
+    assertEquals(TedPermissionActivity::class.java.name, ask.component!!.className)
+    val permissions = ask.getStringArrayExtra("permissions")!!
+    if (grant) shadowOf(webApp).grantPermissions(*permissions) else shadowOf(webApp).denyPermissions(*permissions)
+    val ted = Robolectric.buildActivity(TedPermissionActivity::class.java, ask).setup().get()
+    if (!grant) {
+        ted.onRequestPermissionsResult(10, permissions, IntArray(permissions.size) { -1 })
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+    }
+    idleMain()
+}
+
+/** The system WebView's parsing of a file chooser's result, which Robolectric's WebView lacks: the picked item, or none. */
+@Implements(WebChromeClient.FileChooserParams::class)
+class ShadowFileChooserParams {
+    companion object {
+        @Implementation
+        @JvmStatic
+        fun parseResult(resultCode: Int, data: Intent?): Array<Uri>? =
+            data?.data?.takeIf { resultCode == Activity.RESULT_OK }?.let { arrayOf(it) }
+    }
+}
 
 @RunWith(RobolectricTestRunner::class)
 class WebViewTest {
-    val app get() = RuntimeEnvironment.getApplication()
-    fun idle() = shadowOf(Looper.getMainLooper()).idle()
-    fun open(url: String? = Constants.CARE_MAIN_URL): WebViewActivity {
-        Host.start()
-        val i = Intent(app, WebViewActivity::class.java); if (url != null) i.putExtra("webViewUrl", url)
-        return Robolectric.buildActivity(WebViewActivity::class.java, i).setup().get().also { idle() }
+
+    private val base = "https://" + Constants.COMMON_BASE_URL
+
+    /** Job 1: the page loads with the app's agent; progress and the offline view follow the page and the network. */
+    @Test
+    fun pageOpensWithAppAgentAndFollowsLoadAndNetwork() {
+        val screen = openWebView()
+        val web = screen.binding.webView
+        assertEquals("https://" + Constants.CARE_MAIN_URL, screen.loaded)
+        val version = webApp.packageManager.getPackageInfo(webApp.packageName, 0).versionName
+        assertTrue(web.settings.userAgentString.endsWith(" AppANDROID/$version connectionType/webview"))
+        val client = shadowOf(web).webViewClient
+        client.onPageStarted(web, screen.loaded, null)
+        shadowOf(web).webChromeClient.onProgressChanged(web, 40)
+        assertEquals(View.VISIBLE, screen.binding.progressHorizontal.visibility)
+        assertEquals(40, screen.binding.progressHorizontal.progress)
+        client.onPageFinished(web, screen.loaded)
+        assertEquals(View.GONE, screen.binding.progressHorizontal.visibility)
+        assertEquals(View.GONE, screen.binding.networkError.visibility)
+        shadowOf(webApp.getSystemService(ConnectivityManager::class.java)).setDefaultNetworkActive(false)
+        client.onPageFinished(web, screen.loaded)
+        assertEquals(View.VISIBLE, screen.binding.networkError.visibility)
+        assertEquals(View.GONE, screen.binding.webViewLayer.visibility)
+        screen.binding.refresh.performClick()
+        assertEquals(1, shadowOf(web).reloadInvocations)
     }
-    fun WebViewActivity.wv() = binding.webView
-    fun WebViewActivity.bridge() = shadowOf(wv()).getJavascriptInterface("AndroidApp") as WebViewBridge
-    fun WebViewActivity.last() = shadowOf(wv()).lastLoadedUrl
-    fun p(s: Any?) = println("PROBE $s")
-    fun deny() {
-        val ask = shadowOf(app).nextStartedActivity
-        p("ask=" + ask?.component)
-        val ted = Robolectric.buildActivity(TedPermissionActivity::class.java, ask).setup().get()
-        val perms = ask.getStringArrayExtra("permissions")!!
-        ted.onRequestPermissionsResult(10, perms, IntArray(perms.size) { -1 })
+
+    /** Job 1: no address shows the alert, whose button closes the screen. */
+    @Test
+    fun emptyAddressAlertsAndCloses() {
+        val screen = openWebView(null)
+        val alert = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(alert.isShowing)
+        alert.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idleMain()
+        assertTrue(screen.isFinishing)
+    }
+
+    /** Job 2: the panel and its shortcuts, history back and forward, refresh, close; main hands its result to the caller. */
+    @Test
+    fun bottomBarMovesThroughHistoryPanelAndResults() {
+        val screen = openWebView()
+        val b = screen.binding
+        val history = shadowOf(b.webView)
+        history.pushEntryToHistory("$base/a"); history.pushEntryToHistory("$base/b")
+        b.webViewMore.performClick()
+        assertEquals(View.VISIBLE, b.shortcutsLayout.shortcutsLayout.visibility)
+        b.webViewBack.performClick()
+        assertEquals(View.GONE, b.shortcutsLayout.shortcutsLayout.visibility)
+        assertEquals(0, history.goBackInvocations)
+        b.webViewMore.performClick()
+        b.shortcutsLayout.shortcutsFindHospital.performClick()
+        assertEquals("https://" + Constants.SHORTCUTS_FIND_HOSPITAL_URL, screen.loaded)
+        assertEquals(View.GONE, b.shortcutsLayout.shortcutsLayout.visibility)
+        b.webViewBack.performClick()
+        history.webViewClient.doUpdateVisitedHistory(b.webView, "$base/a", false)
+        assertTrue(b.webViewForwardImg.isEnabled)
+        b.webViewForward.performClick()
+        b.webViewRefresh.performClick()
+        assertEquals(1, history.goForwardInvocations)
+        assertEquals(1, history.reloadInvocations)
+        b.webViewBack.performClick()
+        b.webViewBack.performClick()
+        assertEquals(2, history.goBackInvocations)
+        assertTrue(screen.isFinishing)
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(screen).resultCode)
+        val other = openWebView()
+        other.binding.webViewMain.performClick()
+        assertEquals(Activity.RESULT_OK, shadowOf(other).resultCode)
+        assertEquals("main", shadowOf(other).resultIntent.getStringExtra("type"))
+        assertTrue(other.isFinishing)
+    }
+
+    /** Job 3: own pages load in place, other sites in this view, listed sites and app schemes go out; pop-up windows open and close. */
+    @Test
+    fun linksLeaveAsRoutedAndPopupWindowsClose() {
+        val screen = openWebView()
+        val web = screen.binding.webView
+        val client = shadowOf(web).webViewClient
+        assertFalse(client.shouldOverrideUrlLoading(web, "$base/care/list"))
+        assertTrue(client.shouldOverrideUrlLoading(web, "https://other.example/x"))
+        assertEquals("https://other.example/x", screen.loaded)
+        assertTrue(client.shouldOverrideUrlLoading(web, "https://samsungallife.example/p"))
+        assertEquals("https://samsungallife.example/p", shadowOf(webApp).nextStartedActivity.dataString)
+        assertTrue(client.shouldOverrideUrlLoading(web, "intent://scan/#Intent;scheme=zxing;package=com.google.zxing.client.android;end"))
+        assertEquals("zxing://scan/", shadowOf(webApp).nextStartedActivity.dataString)
+        val layer = screen.binding.webViewLayer
+        val children = layer.childCount
+        fun popup(): WebView {
+            val transport = web.WebViewTransport()
+            val message = Message.obtain(Handler(Looper.getMainLooper())).apply { obj = transport }
+            assertTrue(shadowOf(web).webChromeClient.onCreateWindow(web, false, true, message))
+            idleMain()
+            assertEquals(children + 1, layer.childCount)
+            return transport.webView
+        }
+        val first = popup()
+        screen.binding.webViewBack.performClick()
+        assertEquals("javascript:self.close();", shadowOf(first).lastLoadedUrl)
+        assertEquals(children, layer.childCount)
+        shadowOf(web).webChromeClient.onCloseWindow(popup())
+        assertEquals(children, layer.childCount)
+        assertFalse(screen.isFinishing)
+    }
+
+    /** Job 3: the page's alert and confirm show dialogs, and the user's answer goes back to the page. */
+    @Test
+    fun jsAlertAndConfirmAnswerThePage() {
+        val screen = openWebView()
+        val web = screen.binding.webView
+        val alert = JsResult { }
+        assertTrue(shadowOf(web).webChromeClient.onJsAlert(web, screen.loaded, "저장되었습니다", alert))
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals("저장되었습니다", dialog.findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString())
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idleMain()
+        assertTrue(alert.result)
+        val confirm = JsResult { }
+        shadowOf(web).webChromeClient.onJsConfirm(web, screen.loaded, "삭제할까요?", confirm)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
-        idle()
-    }
-    fun run(name: String, b: () -> Unit) = try { b() } catch (t: Throwable) { p("$name FAILED $t"); t.printStackTrace() }
-
-    @Test fun probe1() = run("p1") {
-        val a = open()
-        val wv = a.wv()
-        val client = shadowOf(wv).webViewClient; val chrome = shadowOf(wv).webChromeClient
-        client.onPageStarted(wv, "x", null)
-        p("started progress=" + a.binding.progressHorizontal.visibility + " err=" + a.binding.networkError.visibility)
-        chrome.onProgressChanged(wv, 40); p("progress=" + a.binding.progressHorizontal.progress)
-        client.onPageFinished(wv, "x")
-        p("finished progress=" + a.binding.progressHorizontal.visibility + " err=" + a.binding.networkError.visibility + " layer=" + a.binding.webViewLayer.visibility)
-        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setDefaultNetworkActive(false)
-        client.onPageStarted(wv, "x", null)
-        p("offline err=" + a.binding.networkError.visibility)
-        client.onPageFinished(wv, "x")
-        p("offline finished err=" + a.binding.networkError.visibility + " layer=" + a.binding.webViewLayer.visibility)
-        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setDefaultNetworkActive(true)
-        a.binding.refresh.performClick(); p("reload=" + shadowOf(wv).reloadInvocations)
-        val b = open(null)
-        val d = ShadowDialog.getLatestDialog() as AlertDialog
-        p("empty dialog=" + d.isShowing)
-        d.getButton(AlertDialog.BUTTON_POSITIVE).performClick(); idle()
-        p("empty finishing=" + b.isFinishing)
+        idleMain()
+        assertFalse(confirm.result)
     }
 
-    @Test fun probe2() = run("p2") {
-        val a = open()
-        val s = shadowOf(a.wv())
-        s.pushEntryToHistory("https://a/1"); s.pushEntryToHistory("https://a/2")
-        a.binding.webViewBack.performClick(); p("back goBack=" + s.goBackInvocations + " fin=" + a.isFinishing)
-        a.binding.webViewForward.performClick(); p("fwd=" + s.goForwardInvocations)
-        a.binding.webViewRefresh.performClick(); p("refresh=" + s.reloadInvocations)
-        a.binding.webViewMore.performClick(); p("more sel=" + a.binding.webViewMore.isSelected + " panel=" + a.binding.shortcutsLayout.shortcutsLayout.visibility)
-        a.binding.shortcutsLayout.shortcutsFindHospital.performClick(); idle()
-        p("shortcut url=" + a.last() + " panel=" + a.binding.shortcutsLayout.shortcutsLayout.visibility)
-        a.binding.webViewMain.performClick()
-        p("main fin=" + a.isFinishing + " res=" + shadowOf(a).resultCode + " type=" + shadowOf(a).resultIntent?.getStringExtra("type"))
-        val c = open()
-        c.binding.webViewMyPage.performClick()
-        p("mypage type=" + shadowOf(c).resultIntent?.getStringExtra("type"))
-        val e = open()
-        e.binding.webViewBack.performClick(); p("back no history fin=" + e.isFinishing)
-    }
-
-    @Test fun probe3() = run("p3") {
-        val a = open()
-        val wv = a.wv(); val client = shadowOf(wv).webViewClient; val chrome = shadowOf(wv).webChromeClient
-        p("own=" + client.shouldOverrideUrlLoading(wv, "https://" + Constants.COMMON_BASE_URL + "/care/list"))
-        p("out=" + client.shouldOverrideUrlLoading(wv, "https://other.example/x") + " last=" + a.last())
-        p("samsung=" + client.shouldOverrideUrlLoading(wv, "https://samsungallife.example/x") + " started=" + shadowOf(app).nextStartedActivity)
-        p("intent=" + client.shouldOverrideUrlLoading(wv, "intent://scan/#Intent;scheme=zxing;package=com.google.zxing.client.android;end") + " started=" + shadowOf(app).nextStartedActivity)
-        p("tel=" + client.shouldOverrideUrlLoading(wv, "tel:0101234") + " started=" + shadowOf(app).nextStartedActivity)
-        val msg = Message.obtain(Handler(Looper.getMainLooper())); msg.obj = wv.WebViewTransport()
-        p("create=" + chrome.onCreateWindow(wv, false, true, msg)); idle()
-        p("layer children=" + a.binding.webViewLayer.childCount)
-        val popup = (msg.obj as WebView.WebViewTransport).webView
-        p("popup=" + popup)
-        a.binding.webViewBack.performClick(); idle()
-        p("after back children=" + a.binding.webViewLayer.childCount + " fin=" + a.isFinishing)
-        val msg2 = Message.obtain(Handler(Looper.getMainLooper())); msg2.obj = wv.WebViewTransport()
-        chrome.onCreateWindow(wv, false, true, msg2); idle()
-        val pop2 = (msg2.obj as WebView.WebViewTransport).webView
-        chrome.onCloseWindow(pop2); idle()
-        p("after close children=" + a.binding.webViewLayer.childCount + " fin=" + a.isFinishing)
-        var res = ""
-        val jr = JsResult { r -> res = "done" }
-        p("alert=" + chrome.onJsAlert(wv, "u", "안녕", jr))
-        val d = ShadowDialog.getLatestDialog() as AlertDialog
-        p("alert shown=" + d.isShowing)
-        d.getButton(AlertDialog.BUTTON_POSITIVE).performClick(); idle()
-        p("alert res=" + res + " " + jr.result)
-        val jr2 = JsResult { }
-        chrome.onJsConfirm(wv, "u", "확인?", jr2)
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_NEGATIVE).performClick(); idle()
-        p("confirm cancel res=" + jr2.result)
-    }
-
-    class Params(val capture: Boolean) : WebChromeClient.FileChooserParams() {
+    class Chooser(private val capture: Boolean) : WebChromeClient.FileChooserParams() {
         override fun getMode() = MODE_OPEN
         override fun getAcceptTypes() = arrayOf("image/*")
         override fun isCaptureEnabled() = capture
@@ -140,105 +223,72 @@ class WebViewTest {
         override fun createIntent() = Intent(Intent.ACTION_GET_CONTENT)
     }
 
-    @Test fun probe4() = run("p4") {
-        val a = open()
-        val wv = a.wv(); val chrome = shadowOf(wv).webChromeClient
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        var got: Array<Uri>? = arrayOf()
-        chrome.onShowFileChooser(wv, ValueCallback { got = it }, Params(true)); idle()
-        val req = shadowOf(a).nextStartedActivityForResult
-        p("chooser=" + req?.intent + " code=" + req?.requestCode + " initial=" + req?.intent?.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS)?.toList())
-        shadowOf(a).receiveResult(req.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://media/1"))); idle()
-        p("picked=" + got?.toList())
-        got = arrayOf()
-        chrome.onShowFileChooser(wv, ValueCallback { got = it }, Params(false)); idle()
-        val req2 = shadowOf(a).nextStartedActivityForResult
-        p("camera=" + req2?.intent)
-        shadowOf(a).receiveResult(req2.intent, Activity.RESULT_OK, null); idle()
-        p("camera got=" + got?.toList())
-        got = arrayOf()
-        chrome.onShowFileChooser(wv, ValueCallback { got = it }, Params(true)); idle()
-        shadowOf(a).receiveResult(shadowOf(a).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null); idle()
-        p("cancel got=" + got)
-        shadowOf(app).denyPermissions(Manifest.permission.CAMERA)
-        got = arrayOf()
-        chrome.onShowFileChooser(wv, ValueCallback { got = it }, Params(true)); idle()
-        deny()
-        p("deny got=" + got)
+    /** Job 4: after the permissions the gallery chooser or the camera; the file, or nothing on cancel or denial, goes to the page. */
+    @Test
+    @Config(shadows = [ShadowFileChooserParams::class])
+    fun fileInputGivesPickedCameraOrNoFile() {
+        val screen = openWebView()
+        val web = screen.binding.webView
+        val answers = mutableListOf<List<Uri>?>()
+        fun choose(capture: Boolean, grant: Boolean = true) {
+            shadowOf(web).webChromeClient.onShowFileChooser(web, ValueCallback { answers.add(it?.toList()) }, Chooser(capture))
+            answerPermissions(grant)
+        }
+        choose(true)
+        val chooser = shadowOf(screen).nextStartedActivityForResult
+        assertEquals(40000, chooser.requestCode)
+        assertEquals(Intent.ACTION_PICK, chooser.intent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.action)
+        val picked = Uri.parse("content://media/external/images/media/7")
+        shadowOf(screen).receiveResult(chooser.intent, Activity.RESULT_OK, Intent().setData(picked))
+        choose(false)
+        val camera = shadowOf(screen).nextStartedActivityForResult.intent
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.action)
+        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, null)
+        choose(true)
+        shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
+        choose(true, grant = false)
+        assertEquals(listOf(listOf(picked), listOf(camera.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)), null, null), answers)
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
     }
 
-    @Test fun probe5() = run("p5") {
-        val a = open()
-        val b = a.bridge()
-        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS)
-        b.getPhoneBook("t", "multi", "[]", 5); idle()
-        val req = shadowOf(a).nextStartedActivityForResult
-        p("phonebook=" + req?.intent?.component + " " + req?.requestCode + " " + req?.intent?.extras)
-        val data = Intent().putExtra("paymentId", 5).putExtra("dividePaymentMember", arrayListOf(PhoneBookModel("1", "홍길동", "010-1234-5678", true)))
-        shadowOf(a).receiveResult(req.intent, Activity.RESULT_OK, data); idle()
-        p("pb result=" + a.last())
-        b.easyPayment("payment", """{"id":1}"""); idle()
-        val pay = shadowOf(a).nextStartedActivityForResult
-        p("pay=" + pay?.intent?.component + " " + pay?.requestCode)
-        for ((t, j) in listOf("payment" to """{"code":402,"msg":"no","payment_method":"card"}""", "care" to """{"code":200,"jobId":3,"name":"n","bankName":"b","bankNumber":"1","amount":"100"}""",
-                "donghaeng" to """{"code":402,"msg":"no"}""", "hospital" to """{"code":200,"data":"/hospital/payment/result?x=1","msg":"ok"}""", "hospital" to """{"code":402,"msg":"no"}""")) {
-            try {
-                shadowOf(a).receiveResult(pay.intent, Activity.RESULT_OK, Intent().putExtra("type", t).putExtra("jsonObject", j)); idle()
-                p("pay $t -> " + a.last())
-            } catch (e: Throwable) { p("pay $t FAILED $e") }
-        }
+    /** Job 5: the phone book opens after the contacts permission, and its selection reaches the page. */
+    @Test
+    fun phoneBookSelectionReachesPage() {
+        val screen = openWebView()
+        screen.page.getPhoneBook("나눠 낼 사람", "multi", "[]", 5)
+        idleMain()
+        answerPermissions(true)
+        val book = shadowOf(screen).nextStartedActivityForResult
+        assertEquals(PhoneBookActivity::class.java.name, book.intent.component!!.className)
+        assertEquals(50000, book.requestCode)
+        val picked = arrayListOf(PhoneBookModel("1", "홍길동", "010-1234-5678", true))
+        shadowOf(screen).receiveResult(book.intent, Activity.RESULT_OK, Intent().putExtra("paymentId", 5).putExtra("dividePaymentMember", picked))
+        val call = "javascript:window.ourComponent.getPhoneBookResult("
+        assertTrue(screen.loaded.startsWith(call))
+        val result = JSONObject(screen.loaded.removePrefix(call).removeSuffix(");"))
+        assertEquals(5, result.getInt("paymentId"))
+        assertEquals("01012345678", result.getJSONArray("list").getJSONObject(0).getString("phone"))
     }
 
-    @Test fun probe6() = run("p6") {
-        val a = open()
-        val b = a.bridge()
-        val pref = E777SharedPreferences.getInstance(app)
-        b.adjustEvent("tok", "42"); p("userId=" + pref.userId)
-        b.analyticsEvent("ev"); b.analyticsRevenueEvent("ev", 1, 100); b.adjustRevenueEvent("tok", "s", 100)
-        b.externalBrowser("https://ext.example/"); idle(); p("ext=" + shadowOf(app).nextStartedActivity)
-        b.sendMessage("0101234", "hi"); idle(); val sms = shadowOf(app).nextStartedActivity; p("sms=" + sms + " " + sms?.getStringExtra("sms_body"))
-        b.shareFuneralContent("부고"); idle(); val sh = shadowOf(app).nextStartedActivity; p("share=" + sh + " " + (sh?.getParcelableExtra<Intent>(Intent.EXTRA_INTENT))?.getStringExtra(Intent.EXTRA_TEXT))
-        b.moveIntroduceService("care"); idle(); p("intro=" + shadowOf(a).nextStartedActivityForResult?.intent)
-        run("share") { b.shareContent("c", "https://x.example/a", "t", "d", "https://x.example/t.png"); repeat(40) { idle(); Thread.sleep(50) }; p("dyn=" + shadowOf(app).nextStartedActivity) }
-        b.clearHistory(); idle(); p("clear=" + shadowOf(a.wv()).wasClearHistoryCalled())
-        b.clipBoardCopy("복사"); idle(); p("clip=" + (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip?.getItemAt(0)?.text + " toast=" + ShadowToast.getTextOfLatestToast())
-        pref.userId = "42"; b.moveStoreUrl("https://market.example/p"); idle(); p("store=" + a.last())
-        b.getDirections("병원", 37.5, 127.0); idle(); p("dir none=" + shadowOf(app).nextStartedActivity)
-        p("version=" + b.getVersion())
-        b.getDeviceId(); idle(); p("devid=" + a.last())
-        run("names") { b.getNames(arrayOf("01012345678")); idle(); p("names=" + a.last()) }
-        run("care") {
-            val f = File.createTempFile("report", ".pdf"); f.writeText("pdf")
-            b.careReport("report.pdf", f.toURI().toString()); idle()
-            repeat(40) { idle(); Thread.sleep(50) }
-            p("care file=" + File(kr.belravik.protector.utils.Utils.sdCardPath() + "report.pdf").exists())
-            val nm = shadowOf(app.getSystemService(android.app.NotificationManager::class.java))
-            p("notes=" + nm.allNotifications.map { it.extras.getCharSequence("android.text") })
+    /** Job 5: easyPayment opens the card payment; its result loads the matching result page, a declined one included. */
+    @Test
+    fun cardPaymentResultLoadsItsResultPage() {
+        val screen = openWebView()
+        screen.page.easyPayment("care", """{"id":3,"amount":10000}""")
+        idleMain()
+        val pay = shadowOf(screen).nextStartedActivityForResult
+        assertEquals(CardPaymentActivity::class.java.name, pay.intent.component!!.className)
+        assertEquals("care", pay.intent.getStringExtra("type"))
+        fun result(type: String, json: String): String {
+            shadowOf(screen).receiveResult(pay.intent, Activity.RESULT_OK, Intent().putExtra("type", type).putExtra("jsonObject", json))
+            return screen.loaded
         }
-        b.pageFinish("login", """{"authorization":"Bearer x","id":7,"phone":"010","name":"홍"}"""); idle()
-        p("login prefs=" + pref.authorization + " " + pref.userId + " " + pref.userPhone + " " + pref.userName + " fin=" + a.isFinishing + " type=" + shadowOf(a).resultIntent?.getStringExtra("type"))
-        val c = open()
-        c.bridge().pageFinish("logout", "{}"); idle()
-        p("logout prefs=" + pref.authorization + " " + pref.userId + " fin=" + c.isFinishing)
-    }
-
-    @Test fun probe7() = run("p7") {
-        val a = open()
-        val b = a.bridge()
-        val pref = E777SharedPreferences.getInstance(app)
-        b.snsLogin("kakao")
-        repeat(100) { idle(); Thread.sleep(50) }
-        p("sns last=" + a.last() + " auth=" + pref.authorization + " id=" + pref.userId + " rsa=" + pref.rsaPublicKey)
-        run("loc") {
-            shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-            b.getLocation("hospital"); repeat(60) { idle(); Thread.sleep(50) }
-            p("loc last=" + a.last() + " toast=" + ShadowToast.getTextOfLatestToast() + " locs=" + stub.StubServers.start().backend.locations())
-        }
-        run("log") {
-            b.sendDeviceLog("msg"); repeat(60) { idle(); Thread.sleep(50) }
-            p("device=" + stub.StubServers.start().backend.device("0123456789abcdef"))
-        }
-        run("naver") { val c = open(); c.bridge().snsLogin("naver"); repeat(60) { idle(); Thread.sleep(50) }; p("naver last=" + c.last()) }
-        run("fb") { val c = open(); c.bridge().snsLogin("facebook"); repeat(20) { idle(); Thread.sleep(50) }; p("fb last=" + c.last() + " started=" + shadowOf(app).nextStartedActivity) }
+        assertEquals("$base/payment/payment/result/card?code=402&msg=declined",
+            result("payment", """{"code":402,"msg":"declined","payment_method":"card"}"""))
+        assertEquals("$base/care/payment/result?code=200&jobId=3&name=n&bankName=b&bankNumber=1&amount=100",
+            result("care", """{"code":200,"jobId":3,"name":"n","bankName":"b","bankNumber":"1","amount":"100"}"""))
+        assertEquals("$base/companion/payment/result?code=402&msg=declined", result("donghaeng", """{"code":402,"msg":"declined"}"""))
+        assertEquals("$base/pg/easy/result/A1", result("hospital", """{"code":200,"data":"/pg/easy/result/A1","msg":"ok"}"""))
+        assertEquals(base, result("hospital", """{"code":402,"msg":"declined"}"""))
     }
 }

@@ -1087,7 +1087,7 @@ public class MainActivity extends BaseActivity {
     private void createDynamicLink(String type, String content, Uri uri) {
         DynamicLink dynamicLink = FirebaseDynamicLinks.getInstance().createDynamicLink()
                 .setLink(uri)
-                .setDynamicLinkDomain("links.example")
+                .setDomainUriPrefix("https://links.example")
                 .setAndroidParameters(new DynamicLink.AndroidParameters.Builder(this.getPackageName()).build()).buildDynamicLink();
 
         FirebaseDynamicLinks.getInstance().createDynamicLink().setLongLink(dynamicLink.getUri()).buildShortDynamicLink()

@@ -284,7 +284,7 @@ class WebViewActivity : BaseActivity()
                         binding.webView.loadUrl("$url/companion/payment/result?code=$code$msg")
                         return
                     }
-                    else -> o.getString("data")
+                    else -> o.optString("data")
                 }
 
                 binding.webView.loadUrl("$url$query")
