@@ -4,14 +4,25 @@ import android.Manifest
 import android.app.Service
 import android.content.ComponentName
 import android.content.Intent
+import android.location.LocationManager
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import io.socket.client.IO
 import io.socket.client.Socket
+import java.text.SimpleDateFormat
+import java.util.Collections
+import kotlin.concurrent.thread
+import kr.belravik.protector.service.AccompanySocketService
 import kr.belravik.protector.ui.WebViewActivity
 import kr.belravik.protector.utils.socket.AccompanySocketManager
 import kr.belravik.protector.utils.webview.WebViewBridge
+import net.daum.mf.map.api.MapView
 import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,107 +30,203 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
-import java.util.Collections
-import kotlin.concurrent.thread
+import org.robolectric.shadows.ShadowToast
 
+/**
+ * Accompany tracking as the companion page drives it through the AndroidApp bridge, against the
+ * tracker stand-in: a caregiver socket on the other side of the job's room.
+ */
 @RunWith(RobolectricTestRunner::class)
 class AccompanyTest {
     private val app = RuntimeEnvironment.getApplication()
+    private val tracker get() = stub.StubServers.start().tracker
     private val services = HashMap<ComponentName, ServiceController<out Service>>()
+    private val heard = Collections.synchronizedList(ArrayList<JSONObject>())
+    private var caregiver: Socket? = null
+    private lateinit var page: WebViewActivity
+    private lateinit var bridge: WebViewBridge
 
     /** What the system does with the app's startService / stopService calls. */
     private fun system() {
-        while (true) {
-            val i = shadowOf(app).nextStartedService ?: break
+        generateSequence { shadowOf(app).nextStartedService }.filter { it.component?.packageName == app.packageName }.forEach { i ->
             @Suppress("UNCHECKED_CAST")
-            val c = services.getOrPut(i.component!!) { Robolectric.buildService(Class.forName(i.component!!.className) as Class<Service>, i).create() }
-            c.withIntent(i).startCommand(0, 1)
+            services.getOrPut(i.component!!) { Robolectric.buildService(Class.forName(i.component!!.className) as Class<Service>, i).create() }
+                .withIntent(i).startCommand(0, 1)
         }
+        generateSequence { shadowOf(app).nextStoppedService }.forEach { services.remove(it.component)?.destroy() }
+        services.entries.removeIf { (_, c) -> shadowOf(c.get()).isStoppedBySelf.also { if (it) c.destroy() } }
+    }
+
+    private fun <T> await(ms: Long = 15_000, value: () -> T?): T? {
+        val end = System.currentTimeMillis() + ms
         while (true) {
-            val i = shadowOf(app).nextStoppedService ?: break
-            services.remove(i.component!!)?.destroy()
+            shadowOf(Looper.getMainLooper()).idle(); system()
+            value()?.let { return it }
+            if (System.currentTimeMillis() > end) return null
+            Thread.sleep(50)
         }
     }
 
-    private fun wait(ms: Long, done: () -> Boolean = { false }) {
-        val end = System.currentTimeMillis() + ms
-        while (System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); system(); if (done()) return; Thread.sleep(50) }
+    private fun open(gps: Boolean = true) {
+        Host.start()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java)).apply {
+            setProviderEnabled(LocationManager.GPS_PROVIDER, gps)
+            setProviderEnabled(LocationManager.NETWORK_PROVIDER, true)
+        }
+        page = Robolectric.buildActivity(WebViewActivity::class.java, Intent(app, WebViewActivity::class.java)
+            .putExtra("webViewUrl", Constants.COMPANION_MAIN_URL)).setup().get()
+        bridge = shadowOf(page.binding.webView).getJavascriptInterface("AndroidApp") as WebViewBridge
+    }
+
+    /** The page calls the bridge from its JavaScript thread. */
+    private fun js(call: WebViewBridge.() -> Unit) = thread { bridge.call() }.join()
+
+    private fun lastJs() = shadowOf(page.binding.webView).lastLoadedUrl
+
+    /** What the page's locationServiceResult last got. */
+    private fun stateJs() = await { lastJs()?.takeIf { "locationServiceResult" in it } }!!.substringAfter("('").substringBefore("')")
+
+    /** The caregiver's app in the job's room; returns the room's size once joined. */
+    private fun caregiverJoins(jobId: Int): Int? {
+        val joined = Collections.synchronizedList(ArrayList<JSONObject>())
+        caregiver = caregiver ?: IO.socket(Constants.SOCKET_BASE_URL, IO.Options().apply { path = "/accompany" }).apply {
+            on("accompanyRes") { joined.add(it[0] as JSONObject) }
+            on("accompanyLocation") { heard.add(it[0] as JSONObject) }
+            connect()
+        }
+        caregiver!!.emit("accompanyRoom", jobId)
+        return await { joined.firstOrNull()?.getInt("members") }
+    }
+
+    private fun protectorReport(after: Long = 0) = await { heard.lastOrNull { it.getString("type") == "P" && it.getLong("reg") > after } }
+
+    @After
+    fun close() {
+        caregiver?.close()
+        services.values.forEach { it.destroy() }
+        AccompanySocketManager.release()
     }
 
     @Test
-    fun probe() {
-        val stubs = stub.StubServers.start()
-        Host.start()
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        val a = Robolectric.buildActivity(WebViewActivity::class.java, Intent(app, WebViewActivity::class.java).putExtra("webViewUrl", Constants.COMPANION_MAIN_URL)).setup().get()
-        val web = shadowOf(a.binding.webView)
-        val bridge = web.getJavascriptInterface("AndroidApp") as WebViewBridge
-        println("PROBE base=${stubs.base} sock=${Constants.SOCKET_BASE_URL}")
-        try { val c = java.net.URL(Constants.SOCKET_BASE_URL + "/accompany/?EIO=4&transport=polling").openConnection() as java.net.HttpURLConnection; c.connectTimeout = 3000; c.readTimeout = 3000
-            println("PROBE http=${c.responseCode} ${c.inputStream.readBytes().toString(Charsets.UTF_8)}") } catch (e: Exception) { println("PROBE http fail $e") }
+    fun getAccompanyInfoTellsStateAndTracksBothSides() {
+        open()
+        caregiverJoins(61)
+        js { connectLocationRoom(61) }
+        js { getAccompanyInfo("1", 61) }
+        assertEquals("""{"deviceBluetooth":true,"accessRightBluetooth":true,"deviceGps":true,"isAlwaysGps":true}""", stateJs())
+        val report = protectorReport()!!
+        assertEquals(listOf(61, true, 100), listOf(report.getInt("id"), report.getBoolean("gps"), report.getInt("soc")))
 
-        // caregiver
-        val got = Collections.synchronizedList(ArrayList<String>())
-        val cg = IO.socket(Constants.SOCKET_BASE_URL, IO.Options().apply { path = "/accompany"; transports = arrayOf("websocket") })
-        cg.on(Socket.EVENT_CONNECT) { println("PROBE cg connected") }.on(Socket.EVENT_CONNECT_ERROR) { println("PROBE cg err ${it.toList()} ${(it.firstOrNull() as? Exception)?.cause}") }.on(Socket.EVENT_DISCONNECT) { println("PROBE cg disc ${it.toList()}") }
-        cg.on("accompanyRes") { got.add("res " + it[0]) }.on("accompanyLocation") { got.add("loc " + it[0]) }
-        cg.connect()
-        cg.emit("accompanyRoom", 7)
-        wait(2000) { got.isNotEmpty() }
-        println("PROBE cg=$got")
-        io.socket.thread.EventThread::class.java.declaredFields.forEach { f -> if (java.lang.reflect.Modifier.isStatic(f.modifiers)) { f.isAccessible = true; println("PROBE ET ${f.name}=${f.get(null)}") } }
-        Thread.getAllStackTraces().forEach { (t, st) -> if (st.any { it.className.startsWith("io.socket") || it.className.startsWith("kr.belravik") }) println("PROBE T ${t.name} ${t.state}\n  " + st.take(40).joinToString("\n  ")) }
+        caregiver!!.emit("accompanyTracker", JSONObject("""{"type":"C","id":61,"gps":true,"ble":true,"soc":40,"lat":37.55,"lon":126.97,"dist":1,"reg":"1700000000000"}"""))
+        val map = page.binding.mapView.getChildAt(0) as MapView
+        val c = await { map.findPOIItemByName(page.getString(R.string.caregiver_name)).firstOrNull() }!!
+        assertEquals(listOf(37.55, 126.97), c.mapPoint.mapPointGeoCoord.let { listOf(it.latitude, it.longitude) })
+    }
 
-        thread { bridge.connectLocationRoom(7) }.join()
-        wait(3000)
-        println("PROBE after join loc=${stubs.tracker.locations(7)}")
-        cg.emit("accompanyRoom", 7)
-        wait(2000)
-        println("PROBE cg=$got"); got.clear()
+    @Test
+    fun gpsOffIsToldToThePageAndNothingIsSent() {
+        open(gps = false)
+        js { getAccompanyInfo("1", 62) }
+        assertTrue(stateJs().contains("\"deviceGps\":false"))
+        assertTrue(services.isEmpty())
+    }
 
-        thread { bridge.getAccompanyInfo("1", 7) }.join()
-        wait(4000) { got.any { it.startsWith("loc") } }
-        println("PROBE page=${web.lastLoadedUrl}")
-        println("PROBE cg=$got server=${stubs.tracker.locations(7)}")
+    @Test
+    fun connectLocationRoomJoinsWithoutSending() {
+        open()
+        js { connectLocationRoom(63) }
+        await(3000) { null }
+        assertEquals(2, caregiverJoins(63))
+        assertNull(tracker.locations(63)["P"])
+    }
 
-        cg.emit("accompanyTracker", JSONObject("""{"type":"C","id":7,"gps":true,"ble":false,"soc":55,"lat":37.5,"lon":127.0,"dist":1,"reg":"${System.currentTimeMillis()}"}"""))
-        wait(2000)
-        thread { bridge.showNativeKakaoMap() }.join()
-        wait(500)
-        println("PROBE map vis=${a.binding.mapViewArea.visibility == View.VISIBLE}")
-        val mv = a.binding.mapView.getChildAt(0) as net.daum.mf.map.api.MapView
-        println("PROBE markers=${mv.poiItems.map { it.itemName + "@" + it.mapPoint.mapPointGeoCoord.latitude + "," + it.mapPoint.mapPointGeoCoord.longitude }} centre=${mv.mapCenterPoint?.mapPointGeoCoord?.latitude}")
-        mv.tapPOIItem(mv.poiItems.first { it.itemName == "간병인" })
-        wait(500)
-        val d = a.supportFragmentManager.findFragmentByTag("location dialog")
-        println("PROBE dialog=$d view=${d?.view?.let { v -> listOf(R.id.dialog_location_time, R.id.dialog_location_battery, R.id.dialog_location_gps, R.id.dialog_location_network).map { v.findViewById<android.widget.TextView>(it).text } }}")
-        a.findViewById<View>(R.id.btn_map_view_close).performClick()
-        println("PROBE map closed=${a.binding.mapViewArea.visibility}")
+    @Test
+    fun finishAccompanyInfoStopsAndFinishes() {
+        open()
+        caregiverJoins(64)
+        js { connectLocationRoom(64) }
+        js { getAccompanyInfo("1", 64) }
+        protectorReport()
+        js { finishAccompanyInfo("stop") }
+        await(4000) { null }
+        val stopped = tracker.locations(64)["P"]!!["reg"].toString().toLong()
+        await(4000) { null }
+        assertEquals(stopped, tracker.locations(64)["P"]!!["reg"].toString().toLong())
 
-        thread { bridge.finishAccompanyInfo("stop") }.join()
-        wait(4000)
-        val n1 = stubs.tracker.locations(7)["P"]?.get("reg"); wait(3500)
-        println("PROBE stopped: ${n1 == stubs.tracker.locations(7)["P"]?.get("reg")}")
-        thread { bridge.getAccompanyInfo("1", 7) }.join()
-        wait(3500)
-        println("PROBE restarted: ${n1 != stubs.tracker.locations(7)["P"]?.get("reg")}")
-        thread { bridge.finishAccompanyInfo("finish") }.join()
-        wait(500)
-        println("PROBE finished services=${services.keys} finishedJob=${a.finishedJobId}")
+        js { reconnectAccompanySocket(64) }
+        assertTrue(protectorReport(stopped) != null)
 
-        // job 5
-        AccompanySocketManager.startPollingAccompanyInfo(a, 7)
-        wait(5000)
-        val f = kr.belravik.protector.utils.socket.SocketManager::class.java.getDeclaredField("socket\$delegate").apply { isAccessible = true }
-        println("PROBE mgr connected=${((f.get(AccompanySocketManager) as Lazy<*>).value as Socket).connected()} job=${a.currentJobId}")
-        println("PROBE poll page=${web.lastLoadedUrl} services=${services.keys} server=${stubs.tracker.locations(7)}")
+        js { finishAccompanyInfo("finish") }
+        await { services.takeIf { it.isEmpty() } }
+        assertEquals(64, page.finishedJobId)
+        js { getAccompanyInfo("1", 64) }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(shadowOf(app).peekNextStartedService())
+    }
+
+    @Test
+    fun kakaoMapShowsBothAndTheirSheet() {
+        open()
+        caregiverJoins(65)
+        js { connectLocationRoom(65) }
+        js { getAccompanyInfo("1", 65) }
+        val p = protectorReport()!!
+        caregiver!!.emit("accompanyTracker", JSONObject("""{"type":"C","id":65,"gps":false,"ble":false,"soc":55,"lat":37.5,"lon":127.0,"dist":1,"reg":"1700000000000"}"""))
+        val map = page.binding.mapView.getChildAt(0) as MapView
+        await { map.findPOIItemByName(page.getString(R.string.caregiver_name)).firstOrNull() }
+
+        js { showNativeKakaoMap() }
+        await { page.binding.mapViewArea.takeIf { it.visibility == View.VISIBLE } }
+        assertEquals(setOf("보호자", "간병인"), map.poiItems.map { it.itemName }.toSet())
+        assertEquals(p.getDouble("lat"), map.mapCenterPoint.mapPointGeoCoord.latitude, 1e-6)
+
+        map.tapPOIItem(map.findPOIItemByName("간병인")[0])
+        val sheet = await { page.supportFragmentManager.findFragmentByTag("location dialog")?.view }!!
+        assertEquals(
+            listOf(SimpleDateFormat("yyyy년 MM월 dd일 hh:mm:ss").format(1700000000000L), "55%", "OFF", "신호 없음"),
+            listOf(R.id.dialog_location_time, R.id.dialog_location_battery, R.id.dialog_location_gps, R.id.dialog_location_network)
+                .map { sheet.findViewById<TextView>(it).text.toString() }
+        )
+        page.findViewById<View>(R.id.btn_map_view_close).performClick()
+        assertEquals(View.GONE, page.binding.mapViewArea.visibility)
+    }
+
+    @Test
+    fun pollingServiceReportsThroughTheManager() {
+        open()
+        caregiverJoins(66)
+        js { connectLocationRoom(66) }
+        AccompanySocketManager.startPollingAccompanyInfo(page, 66)
+        assertEquals("""{"deviceBluetooth":true,"accessRightBluetooth":true,"deviceGps":true,"isAlwaysGps":true}""", stateJs())
+        // The service's reports carry whole seconds.
+        val report = await { heard.lastOrNull { it.getString("type") == "P" } }!!
+        assertEquals(listOf(66, 10), listOf(report.getInt("id"), report.getString("reg").length))
+
         AccompanySocketManager.stopPollingAccompanyInfo()
-        wait(500)
-        println("PROBE after stop services=${services.keys}")
-        shadowOf(app.getSystemService(android.location.LocationManager::class.java)).setProviderEnabled("gps", false)
-        AccompanySocketManager.startPollingAccompanyInfo(a, 7)
-        wait(3000)
-        println("PROBE gpsoff page=${web.lastLoadedUrl} forResult=${shadowOf(a).nextStartedActivityForResult} toast=${org.robolectric.shadows.ShadowToast.getTextOfLatestToast()}")
-        cg.close()
+        assertTrue(await { services.keys.none { it.className == AccompanySocketService::class.java.name }.takeIf { it } } == true)
+    }
+
+    @Test
+    fun pollingWithoutPermissionAsksAndStartsAgain() {
+        open()
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        AccompanySocketManager.startPollingAccompanyInfo(page, 67)
+        val asked = await { shadowOf(page).lastRequestedPermission }!!
+        assertEquals(9300, asked.requestCode)
+        assertTrue(stateJs().contains("\"deviceGps\":false"))
+
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        page.onRequestPermissionsResult(9300, asked.requestedPermissions, intArrayOf(0, 0))
+        assertTrue(await { stateJs().takeIf { it.contains("\"deviceGps\":true") } } != null)
+    }
+
+    @Test
+    fun pollingWithNetworkProviderOffSaysSo() {
+        open()
+        shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false)
+        AccompanySocketManager.startPollingAccompanyInfo(page, 68)
+        println("PROBE state=${stateJs()} svc=${services.keys} app=${kr.belravik.protector.utils.device.LocationHelper.isNetworkProviderEnabled(app)} page=${kr.belravik.protector.utils.device.LocationHelper.isNetworkProviderEnabled(page)} svc=${services.values.map { kr.belravik.protector.utils.device.LocationHelper.isNetworkProviderEnabled(it.get()) }} gps=${services.values.map { kr.belravik.protector.utils.device.LocationHelper.isGPSProviderEnabled(it.get()) }} lm=${app.getSystemService(LocationManager::class.java).isProviderEnabled("network")}")
+        assertEquals(page.getString(R.string.network_error_msg), await { ShadowToast.getTextOfLatestToast() })
     }
 }

@@ -1,5 +1,6 @@
 package kr.belravik.protector
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
@@ -7,11 +8,12 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import kr.belravik.protector.ui.CommunityActivity
-import kr.belravik.protector.utils.E777SharedPreferences
-import kr.belravik.protector.utils.Utils
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,11 +22,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
+/** The community tab (issue 8) against the stand-in backend's community content (stubs/data/content.json). */
 @RunWith(RobolectricTestRunner::class)
 class CommunityTest {
     private val app = RuntimeEnvironment.getApplication()
+    private lateinit var a: CommunityActivity
+
     private fun waitFor(done: () -> Boolean) {
-        repeat(100) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); if (done()) return; Thread.sleep(50) }
+        repeat(150) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); if (done()) return; Thread.sleep(20) }
     }
     private fun texts(v: View): List<String> = when {
         !v.isShown -> emptyList()
@@ -32,56 +37,109 @@ class CommunityTest {
         v is TextView && v.text.isNotBlank() -> listOf(v.text.toString())
         else -> emptyList()
     }
+    private fun list(id: Int) = a.findViewById<RecyclerView>(id)
     private fun tap(list: RecyclerView, position: Int) {
         val c = list.layoutManager!!.findViewByPosition(position)!!
         val x = c.left + c.width / 2f; val y = c.top + c.height / 2f; val t = SystemClock.uptimeMillis()
         list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, x, y, 0))
     }
-    private fun next() = shadowOf(app).nextStartedActivity?.getStringExtra("webViewUrl")
+    private fun nextUrl() = shadowOf(app).nextStartedActivity?.getStringExtra("webViewUrl")
+
+    /** Opens the tab as the footer does and waits for the main list and the first tabs' lists. */
+    private fun open() {
+        Host.start()
+        a = Robolectric.buildActivity(CommunityActivity::class.java, Intent(app, CommunityActivity::class.java)).setup().get()
+        waitFor { (list(R.id.community_qna_list).adapter?.itemCount ?: 0) > 0 && (list(R.id.community_info_list).adapter?.itemCount ?: 0) > 0 }
+    }
 
     @Test
-    fun probe() {
-        Host.start()
-        Utils.userDataClear(E777SharedPreferences.getInstance(app))
-        val a = Robolectric.buildActivity(CommunityActivity::class.java, Intent(app, CommunityActivity::class.java)).setup().get()
-        waitFor { (a.findViewById<RecyclerView>(R.id.community_qna_list).adapter?.itemCount ?: 0) > 0 }
-        println("PROBE texts=" + texts(a.window.decorView))
+    fun mainList() {
+        open()
         val pager = a.findViewById<ViewPager2>(R.id.community_banner_view_pager)
-        val ind = a.findViewById<ViewGroup>(R.id.community_banner_indicator)
-        println("PROBE banners=" + pager.adapter?.itemCount + " ind=" + (0 until ind.childCount).map { ind.getChildAt(it).findViewById<View>(R.id.item_common_view_pager_indicator).isSelected })
-        pager.currentItem = 1; waitFor { false }
-        println("PROBE ind after=" + (0 until ind.childCount).map { ind.getChildAt(it).findViewById<View>(R.id.item_common_view_pager_indicator).isSelected })
-        ((pager.getChildAt(0) as RecyclerView).layoutManager!!.findViewByPosition(1))?.performClick()
-        println("PROBE banner link=" + next())
-        val guide = a.findViewById<RecyclerView>(R.id.community_guide_book_list)
-        println("PROBE guide children=" + guide.childCount)
-        tap(guide, (guide.layoutManager as androidx.recyclerview.widget.LinearLayoutManager).findFirstVisibleItemPosition())
-        println("PROBE guide link=" + next())
+        val indicator = a.findViewById<ViewGroup>(R.id.community_banner_indicator)
+        fun dots() = (0 until indicator.childCount).map { indicator.getChildAt(it).findViewById<View>(R.id.item_common_view_pager_indicator).isSelected }
+        assertEquals(listOf(true, false), dots())
+        pager.currentItem = 1
+        waitFor { dots() == listOf(false, true) }
+        assertEquals(listOf(false, true), dots())
+        (pager.getChildAt(0) as RecyclerView).layoutManager!!.findViewByPosition(1)!!.performClick()
+        assertEquals(Constants.COMMON_BASE_URL + "/common/community/guidebook/502", nextUrl())
+
+        val books = list(R.id.community_guide_book_list)
+        val first = (books.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
+        tap(books, first)
+        assertEquals(String.format(Constants.COMMUNITY_GUIDEBOOK_DETAIL_URL, listOf(501, 502, 503)[first % 3]), nextUrl())
+
+        // the week's most read info (views 1204, 812, 640, 455): best item, then ranked rows
         val hot = a.findViewById<ViewGroup>(R.id.community_week_hot_news)
+        assertEquals(listOf("1위", "노인장기요양보험 등급 신청 절차 한눈에 보기"), texts(hot.getChildAt(0)))
+        assertEquals(listOf("2", "돌봄 상식", "보호자가 알아야 할 욕창 예방 자세 바꾸기"), texts(hot.getChildAt(1)))
         hot.getChildAt(0).findViewById<View>(R.id.item_week_hot_news_info_best_layout).performClick()
-        println("PROBE best=" + next())
+        assertEquals(String.format(Constants.COMMUNITY_HOT_NEWS_INFO_DETAIL_URL, 703), nextUrl())
         hot.getChildAt(1).findViewById<View>(R.id.item_week_hot_news_info_layout).performClick()
-        println("PROBE second=" + next())
-        a.findViewById<View>(R.id.community_week_hot_news_question).performClick(); waitFor { false }
-        val hq = a.findViewById<RecyclerView>(R.id.community_week_hot_news_qna_list)
-        println("PROBE hotq=" + texts(hq))
-        tap(hq, 0); println("PROBE hotq link=" + next())
-        val infoTabs = a.findViewById<RecyclerView>(R.id.community_info_tab_list)
-        tap(infoTabs, 1)
-        val info = a.findViewById<RecyclerView>(R.id.community_info_list)
-        waitFor { texts(info).any { it.contains("노인장기요양") } }
-        println("PROBE info=" + texts(info))
-        tap(info, 0); println("PROBE info link=" + next())
-        a.findViewById<View>(R.id.community_info_more).performClick(); println("PROBE info more=" + next())
-        val qnaTabs = a.findViewById<RecyclerView>(R.id.community_qna_tab_list)
-        tap(qnaTabs, 1)
-        val qna = a.findViewById<RecyclerView>(R.id.community_qna_list)
-        waitFor { texts(qna).any { it.contains("요양원") } }
-        println("PROBE qna=" + texts(qna))
-        tap(qna, 0); println("PROBE qna link=" + next())
-        a.findViewById<View>(R.id.community_qna_more).performClick(); println("PROBE qna more=" + next())
-        a.findViewById<View>(R.id.community_question).performClick(); println("PROBE write=" + next())
-        a.findViewById<View>(R.id.search).performClick(); println("PROBE search=" + next())
+        assertEquals(String.format(Constants.COMMUNITY_HOT_NEWS_INFO_DETAIL_URL, 701), nextUrl())
+
+        a.findViewById<View>(R.id.community_week_hot_news_question).performClick()
+        val questions = list(R.id.community_week_hot_news_qna_list)
+        waitFor { questions.childCount > 0 }
+        assertEquals(listOf("1위", "간병인이 환자 식사를 거르면 어떻게 해야 하나요?"), texts(questions.getChildAt(0)).take(2))
+        tap(questions, 0)
+        assertEquals(String.format(Constants.COMMUNITY_QNA_DETAIL_URL, 802), nextUrl())
+        a.findViewById<View>(R.id.community_week_hot_news_info).performClick()
+        assertEquals(4, hot.childCount)
+        assertEquals(View.GONE, questions.visibility)
+    }
+
+    @Test
+    fun infoTabs() {
+        open()
+        tap(list(R.id.community_info_tab_list), 1)
+        val info = list(R.id.community_info_list)
+        waitFor { texts(info).contains("복지 제도") }
+        assertEquals(listOf("복지 제도", "노인장기요양보험 등급 신청 절차 한눈에 보기", "복지 제도", "간병비 지원 제도, 우리 가족도 받을 수 있을까"), texts(info))
+        tap(info, 1)
+        assertEquals(String.format(Constants.COMMUNITY_INFO_DETAIL_URL, 704), nextUrl())
+        a.findViewById<View>(R.id.community_info_more).performClick()
+        assertEquals(String.format(Constants.COMMUNITY_INFO_LIST_URL, 2), nextUrl())
+    }
+
+    @Test
+    fun qnaTabs() {
+        open()
+        tap(list(R.id.community_qna_tab_list), 1)
+        val qna = list(R.id.community_qna_list)
+        waitFor { texts(qna).contains("요양원 입소 전에 준비할 서류가 궁금합니다") }
+        assertEquals(listOf("요양원 입소 전에 준비할 서류가 궁금합니다", "방문요양과 주야간보호 중 무엇이 나을까요?"), texts(qna).filterIndexed { i, _ -> i % 3 == 0 })
+        tap(qna, 0)
+        assertEquals(String.format(Constants.COMMUNITY_QNA_DETAIL_URL, 803), nextUrl())
+        a.findViewById<View>(R.id.community_qna_more).performClick()
+        assertEquals(String.format(Constants.COMMUNITY_QNA_LIST_URL, 12), nextUrl())
+
+        // back from a written question (the write page), the tab's list loads again
+        a.findViewById<View>(R.id.community_question).performClick()
+        val page = shadowOf(app).nextStartedActivity
+        val shown = qna.adapter
+        shadowOf(a).receiveResult(page, Activity.RESULT_OK, null)
+        waitFor { qna.adapter !== shown }
+        assertNotSame(shown, qna.adapter)
+        assertEquals("요양원 입소 전에 준비할 서류가 궁금합니다", texts(qna).first())
+    }
+
+    @Test
+    fun writeQuestion() {
+        open()
+        a.findViewById<View>(R.id.community_question).performClick()
+        assertEquals(Constants.USER_LOGIN_URL, nextUrl())
+        Stubs.signIn()
+        a.findViewById<View>(R.id.community_question).performClick()
+        assertEquals(Constants.COMMUNITY_QNA_WRITE_URL, nextUrl())
+    }
+
+    @Test
+    fun search() {
+        open()
+        a.findViewById<View>(R.id.search).performClick()
+        assertEquals(Constants.COMMUNITY_SEARCH_URL, nextUrl())
     }
 }

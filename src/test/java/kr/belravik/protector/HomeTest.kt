@@ -1,7 +1,6 @@
 package kr.belravik.protector
 
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -53,10 +52,7 @@ class HomeTest {
     private val home get() = controller.get()
 
     @Before
-    fun setUp() {
-        Host.start()
-        pref.prefs = app.getSharedPreferences("BELRAVIK_PREF", Context.MODE_PRIVATE)
-    }
+    fun setUp() = Host.start()
 
     /** Starts home and waits for GET main-top-image to fill the banner pager. */
     private fun startHome(intent: Intent = Intent(app, HomeActivity::class.java)): HomeActivity {

@@ -53,12 +53,9 @@ class IntroTest {
 
     @Before
     fun setUp() {
-        System.setProperty("java.vm.name", "Dalvik") // EXPERIMENT
         Host.start()
         servers = StubServers.start()
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, deviceId)
-        // The app's preference singleton outlives each test's Application: bind it to this one's.
-        pref.prefs = app.getSharedPreferences("BELRAVIK_PREF", Context.MODE_PRIVATE)
     }
 
     /** Issue 2's start test and job 1: a new user's first launch registers the device, checks the version, and goes on. */

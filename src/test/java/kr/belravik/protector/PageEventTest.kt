@@ -1,6 +1,5 @@
 package kr.belravik.protector
 
-import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
@@ -16,7 +15,6 @@ import kr.belravik.protector.ui.HomeActivity
 import kr.belravik.protector.ui.IntroActivity
 import kr.belravik.protector.ui.IntroduceVideoActivity
 import kr.belravik.protector.ui.TouringActivity
-import kr.belravik.protector.utils.E777SharedPreferences
 import kr.belravik.protector.utils.socket.EventGatheringSocketManager
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -43,24 +41,17 @@ class PageEventTest {
     private val app = RuntimeEnvironment.getApplication()
 
     @Before
-    fun setUp() {
-        Host.start()
-        E777SharedPreferences.getInstance(app).prefs = app.getSharedPreferences("BELRAVIK_PREF", Context.MODE_PRIVATE)
-    }
+    fun setUp() = Host.start()
 
     @Test
     fun eachScreenSendsItsPageCodeOnceIntroConnected() {
         val deviceId = "events-" + System.nanoTime()
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, deviceId)
-        //EventGatheringSocketManager.release() // a new app process: no connection yet
+        EventGatheringSocketManager.release() // a new app process: no connection yet
         val codes = { StubServers.start().eventLog.events(deviceId).mapNotNull { it["page_code"] } }
-        java.util.logging.Logger.getLogger("io.socket").apply { level = java.util.logging.Level.FINE; addHandler(java.util.logging.ConsoleHandler().apply { level = java.util.logging.Level.FINE }) }
-        println("DBG start ${System.currentTimeMillis()}")
         Robolectric.buildActivity(IntroActivity::class.java).setup()
-        EventGatheringSocketManager.setStatusCallback { println("DBG status ${System.currentTimeMillis()} ${it.status} ${kr.belravik.protector.utils.socket.Type.EVENT_LOG.url} ${Thread.currentThread()}") }
-        EventGatheringSocketManager.setDataCallback { println("DBG data $it ${(it as? kr.belravik.protector.utils.socket.DataCallback.Ack)?.data}") }
         awaitMain { codes() == listOf("P-INTRO") }
-        println("DBG codes ${StubServers.start().eventLog.events(deviceId)}")
+        assertEquals(listOf("P-INTRO"), codes())
         listOf(
             Intent(app, GuidePermissionActivity::class.java) to "P-APATG",
             Intent(app, TouringActivity::class.java) to "P-APTUR",

@@ -138,17 +138,6 @@ class ScheduleTest {
         select(other)
         assertTrue(cell(other)!!.findViewById<View>(R.id.item_schedule_calendar_layout).isSelected)
         assertTrue(!cell(today)!!.findViewById<View>(R.id.item_schedule_calendar_layout).isSelected)
-        // the week bar's pager: its day of today selects today again
-        val pos = grid.getChildAdapterPosition(cell(today)!!)
-        val pager = a.findViewById<ViewPager2>(R.id.schedule_horizontal_calendar_view_pager)
-        pager.currentItem = pos / 7
-        waitFor { (pager.getChildAt(0) as RecyclerView).layoutManager!!.findViewByPosition(pos / 7) != null }
-        val week = (pager.getChildAt(0) as RecyclerView).layoutManager!!.findViewByPosition(pos / 7) as ViewGroup
-        (week.getChildAt(0) as ViewGroup).getChildAt(pos % 7).findViewById<View>(R.id.item_schedule_horizontal_calendar_layout).performClick()
-        settle()
-        assertTrue(cell(today)!!.findViewById<View>(R.id.item_schedule_calendar_layout).isSelected)
-        assertEquals("%02d월 %02d일 일정".format(today.monthValue, today.dayOfMonth), text(R.id.schedule_calendar_day_title))
-
         val month = shownMonth()
         a.findViewById<View>(R.id.schedule_calendar_next).performClick()
         settle()
@@ -161,10 +150,23 @@ class ScheduleTest {
         assertTrue(cell(leading)!!.findViewById<View>(R.id.item_schedule_calendar_layout).isSelected)
 
         val bar = a.findViewById<View>(R.id.schedule_horizontal_calendar_layout)
+        scroll.scrollTo(0, 0)
+        frame()
         assertEquals(View.GONE, bar.visibility)
         scroll.scrollTo(0, a.findViewById<View>(R.id.schedule_calendar_layout).height)
         waitFor { bar.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, bar.visibility)
+        // the week bar's pager: its day of today selects today again
+        val pos = grid.getChildAdapterPosition(cell(today)!!)
+        val pager = a.findViewById<ViewPager2>(R.id.schedule_horizontal_calendar_view_pager)
+        pager.currentItem = pos / 7
+        waitFor { (pager.getChildAt(0) as RecyclerView).layoutManager!!.findViewByPosition(pos / 7) != null }
+        val week = (pager.getChildAt(0) as RecyclerView).layoutManager!!.findViewByPosition(pos / 7) as ViewGroup
+        week.getChildAt(pos % 7).findViewById<View>(R.id.item_schedule_horizontal_calendar_layout).performClick()
+        settle()
+        assertTrue(cell(today)!!.findViewById<View>(R.id.item_schedule_calendar_layout).isSelected)
+        assertEquals("%02d월 %02d일 일정".format(today.monthValue, today.dayOfMonth), text(R.id.schedule_calendar_day_title))
+
         a.findViewById<View>(R.id.schedule_horizontal_calendar_top).performClick()
         waitFor { scroll.scrollY == 0 && bar.visibility == View.GONE }
         assertEquals(0, scroll.scrollY)
@@ -208,7 +210,8 @@ class ScheduleTest {
         val before = takes()
         views(R.id.item_schedule_medicine_data_take)[0].performClick()
         waitFor { takes() != before }
-        assertEquals(listOf(!before[0]) + before.drop(1), takes())
+        assertEquals(listOf(true, false, false, false), takes())
+        assertEquals("1개 복용", views(R.id.item_schedule_medicine_day_take_count)[0].let { (it as TextView).text.toString() })
         assertEquals(300, scroll.scrollY)
         views(R.id.item_schedule_medicine_data_take)[0].performClick()
         waitFor { takes() == before }

@@ -1,13 +1,11 @@
 package kr.belravik.protector
 
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
 import android.view.View
 import com.google.android.exoplayer2.ui.PlayerView
 import kr.belravik.protector.ui.IntroduceVideoActivity
 import kr.belravik.protector.ui.LandScapeVideoActivity
-import kr.belravik.protector.utils.E777SharedPreferences
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -26,10 +24,7 @@ class VideoTest {
     private val app = RuntimeEnvironment.getApplication()
 
     @Before
-    fun setUp() {
-        Host.start()
-        E777SharedPreferences.getInstance(app).prefs = app.getSharedPreferences("BELRAVIK_PREF", Context.MODE_PRIVATE)
-    }
+    fun setUp() = Host.start()
 
     private fun played(activity: Activity, id: Int): String? =
         activity.findViewById<PlayerView>(id).player?.takeIf { it.playWhenReady }?.currentMediaItem?.playbackProperties?.uri?.toString()

@@ -189,7 +189,7 @@ open class BaseActivity : FragmentActivity() {
             return
         }
 
-        if (this is HomeActivity || this is TouringActivity) {
+        if (this is HomeActivity || this is TouringActivity || this is MainActivity) {
             // Two presses within 2000 ms leave the app. A press at 10,000 ms only shows the toast;
             // a second press at 11,500 ms (not after 12,000) exits. A press at 12,500 ms would
             // show the toast again.
