@@ -225,6 +225,9 @@ class AccompanyTest {
     fun pollingWithNetworkProviderOffSaysSo() {
         open()
         shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false)
+        val dcf = kr.belravik.protector.utils.socket.SocketManager::class.java.getDeclaredField("dataCallback").apply { isAccessible = true }
+        @Suppress("UNCHECKED_CAST") val orig = dcf.get(AccompanySocketManager) as (kr.belravik.protector.utils.socket.DataCallback) -> Unit
+        AccompanySocketManager.setDataCallback { println("PROBE cb $it ${Thread.currentThread().name}"); try { orig(it) } catch (e: Throwable) { e.printStackTrace(System.out); throw e }; println("PROBE toast ${ShadowToast.getTextOfLatestToast()} ${ShadowToast.shownToastCount()}") }
         AccompanySocketManager.startPollingAccompanyInfo(page, 68)
         println("PROBE state=${stateJs()} svc=${services.keys} app=${kr.belravik.protector.utils.device.LocationHelper.isNetworkProviderEnabled(app)} page=${kr.belravik.protector.utils.device.LocationHelper.isNetworkProviderEnabled(page)} svc=${services.values.map { kr.belravik.protector.utils.device.LocationHelper.isNetworkProviderEnabled(it.get()) }} gps=${services.values.map { kr.belravik.protector.utils.device.LocationHelper.isGPSProviderEnabled(it.get()) }} lm=${app.getSystemService(LocationManager::class.java).isProviderEnabled("network")}")
         assertEquals(page.getString(R.string.network_error_msg), await { ShadowToast.getTextOfLatestToast() })

@@ -117,6 +117,7 @@ class CommunityTest {
         assertEquals(String.format(Constants.COMMUNITY_QNA_LIST_URL, 12), nextUrl())
 
         // back from a written question (the write page), the tab's list loads again
+        Stubs.signIn()
         a.findViewById<View>(R.id.community_question).performClick()
         val page = shadowOf(app).nextStartedActivity
         val shown = qna.adapter

@@ -3,7 +3,10 @@ package kr.belravik.protector
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.os.Bundle
 import android.os.Looper
+import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer
+import com.google.firebase.dynamiclinks.internal.DynamicLinkData
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -247,5 +250,23 @@ class HomeTest {
         assertEquals(Constants.COMMON_BASE_URL + "/care/detail?id=3", opened())
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("belravik://job_list"), app, HomeActivity::class.java))
         assertEquals(Constants.COMMON_BASE_URL + "/care/list", opened())
+    }
+
+    @Test
+    fun dynamicLinksOpenTheirScreenOrPage() {
+        // How a device hands over a clicked dynamic link: its data in the launching intent.
+        fun link(deepLink: String) = Intent(app, HomeActivity::class.java).also {
+            SafeParcelableSerializer.serializeToIntentExtra(DynamicLinkData(deepLink, deepLink, 0, 0L, Bundle(), null),
+                it, "com.google.firebase.dynamiclinks.DYNAMIC_LINK_DATA")
+        }
+        startHome(link("https://links.example/belravik?path=/community"))
+        awaitMain { shadowOf(app).peekNextStartedActivity() != null }
+        assertEquals(CommunityActivity::class.java.name, opened())
+        controller.newIntent(link("https://links.example/app/payment-list"))
+        awaitMain { shadowOf(app).peekNextStartedActivity() != null }
+        assertEquals(Constants.PAYMENT_LIST_URL, opened())
+        controller.newIntent(link("https://links.example/belravik?path=/care/main"))
+        awaitMain { shadowOf(app).peekNextStartedActivity() != null }
+        assertEquals(Constants.CARE_MAIN_URL, opened())
     }
 }

@@ -13,6 +13,7 @@ import java.time.Duration
 import stub.StubServers
 import android.view.View
 import com.gun0912.tedpermission.TedPermissionActivity
+import kr.belravik.protector.ui.BaseActivity
 import kr.belravik.protector.ui.GuidePermissionActivity
 import kr.belravik.protector.ui.HomeActivity
 import kr.belravik.protector.ui.IntroActivity
@@ -79,6 +80,19 @@ class IntroTest {
     }
 
     @Test
+    fun signedInUserRegistersThePushTokenOnTheWay() {
+        val userId = Stubs.signIn().userId!!.toInt()
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, deviceId)
+        val next = launchIntro {
+            // The token FCM hands to BaseActivity's listener (Play services, absent here, gives it on a device).
+            BaseActivity::class.java.getDeclaredField("pushToken").apply { isAccessible = true }.set(it, "fcm-$deviceId")
+        }
+        assertEquals(GuidePermissionActivity::class.java.name, next?.component?.className)
+        val device = servers.backend.device(deviceId)!!
+        assertEquals(listOf<Any>("fcm-$deviceId", userId), listOf(device["push_token"], device["user_id"]))
+    }
+
+    @Test
     fun forcedUpdateOffersOnlyTheStore() {
         val dialog = updateDialog("2.9.0")
         assertFalse(dialog.getButton(DialogInterface.BUTTON_NEGATIVE).isShown)
@@ -115,9 +129,10 @@ class IntroTest {
     }
 
     /** Starts the launcher activity and waits (bounded) for the screen it moves on to. */
-    private fun launchIntro(): Intent? {
+    private fun launchIntro(started: (IntroActivity) -> Unit = {}): Intent? {
         intro = Robolectric.buildActivity(IntroActivity::class.java,
             app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        started(intro)
         awaitMain { shadowOf(app).peekNextStartedActivity() != null || intro.isFinishing }
         return shadowOf(app).nextStartedActivity
     }
