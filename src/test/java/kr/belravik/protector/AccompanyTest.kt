@@ -1,6 +1,7 @@
 package kr.belravik.protector
 
 import android.Manifest
+import android.app.Activity
 import android.app.Service
 import android.content.ComponentName
 import android.content.Intent
@@ -31,12 +32,22 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowToast
+import android.os.Bundle
+import android.os.ResultReceiver
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
+import org.robolectric.util.reflector.Direct
+import org.robolectric.util.reflector.ForType
+import org.robolectric.util.reflector.Reflector.reflector
 
 /**
  * Accompany tracking as the companion page drives it through the AndroidApp bridge, against the
  * tracker stand-in: a caregiver socket on the other side of the job's room.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [FrameworkResultReceiver::class])
 class AccompanyTest {
     private val app = RuntimeEnvironment.getApplication()
     private val tracker get() = stub.StubServers.start().tracker
@@ -222,14 +233,43 @@ class AccompanyTest {
     }
 
     @Test
+    fun gpsOffWhilePollingAndTheSettingsAnswerStartsItAgain() {
+        open()
+        val location = shadowOf(app.getSystemService(LocationManager::class.java))
+        location.setProviderEnabled(LocationManager.GPS_PROVIDER, false)
+        AccompanySocketManager.startPollingAccompanyInfo(page, 69)
+        assertTrue(stateJs().contains("\"isAlwaysGps\":false"))
+        await { services.takeIf { it.isEmpty() } }
+        // The GPS popup (Play services' location settings) is not there under Robolectric: its answer is.
+        location.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(page).callOnActivityResult(1200, Activity.RESULT_OK, null)
+        assertTrue(await { stateJs().takeIf { it.contains("\"isAlwaysGps\":true") } } != null)
+    }
+
+    @Test
     fun pollingWithNetworkProviderOffSaysSo() {
         open()
         shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false)
-        val dcf = kr.belravik.protector.utils.socket.SocketManager::class.java.getDeclaredField("dataCallback").apply { isAccessible = true }
-        @Suppress("UNCHECKED_CAST") val orig = dcf.get(AccompanySocketManager) as (kr.belravik.protector.utils.socket.DataCallback) -> Unit
-        AccompanySocketManager.setDataCallback { println("PROBE cb $it ${Thread.currentThread().name}"); try { orig(it) } catch (e: Throwable) { e.printStackTrace(System.out); throw e }; println("PROBE toast ${ShadowToast.getTextOfLatestToast()} ${ShadowToast.shownToastCount()}") }
         AccompanySocketManager.startPollingAccompanyInfo(page, 68)
-        println("PROBE state=${stateJs()} svc=${services.keys} app=${kr.belravik.protector.utils.device.LocationHelper.isNetworkProviderEnabled(app)} page=${kr.belravik.protector.utils.device.LocationHelper.isNetworkProviderEnabled(page)} svc=${services.values.map { kr.belravik.protector.utils.device.LocationHelper.isNetworkProviderEnabled(it.get()) }} gps=${services.values.map { kr.belravik.protector.utils.device.LocationHelper.isGPSProviderEnabled(it.get()) }} lm=${app.getSystemService(LocationManager::class.java).isProviderEnabled("network")}")
         assertEquals(page.getString(R.string.network_error_msg), await { ShadowToast.getTextOfLatestToast() })
+    }
+}
+
+/**
+ * ResultReceiver as the framework runs it: a receiver made with a Handler hears results on that
+ * Handler's thread. (Robolectric's own shadow calls it at once on the sender's thread.)
+ */
+@Implements(ResultReceiver::class)
+class FrameworkResultReceiver {
+    @RealObject
+    private lateinit var real: ResultReceiver
+
+    @Implementation
+    fun send(resultCode: Int, resultData: Bundle?) = reflector(Framework::class.java, real).send(resultCode, resultData)
+
+    @ForType(ResultReceiver::class)
+    interface Framework {
+        @Direct
+        fun send(resultCode: Int, resultData: Bundle?)
     }
 }

@@ -59,6 +59,24 @@ class IntroTest {
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, deviceId)
     }
 
+    /** Starts the launcher activity and waits (bounded) for the screen it moves on to. */
+    private fun launchIntro(started: (IntroActivity) -> Unit = {}): Intent? {
+        intro = Robolectric.buildActivity(IntroActivity::class.java,
+            app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        started(intro)
+        awaitMain { shadowOf(app).peekNextStartedActivity() != null || intro.isFinishing }
+        return shadowOf(app).nextStartedActivity
+    }
+
+    /** The update dialog that an installed [version] older than the server's gets. */
+    private fun updateDialog(version: String): AlertDialog {
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = version
+        Robolectric.buildActivity(IntroActivity::class.java).setup()
+        awaitMain { ShadowDialog.getLatestDialog() is AlertDialog }
+        assertEquals(null, shadowOf(app).peekNextStartedActivity())
+        return ShadowDialog.getLatestDialog() as AlertDialog
+    }
+
     /** Issue 2's start test and job 1: a new user's first launch registers the device, checks the version, and goes on. */
     @Test
     fun launcherRegistersDeviceChecksVersionAndReachesPermissionGuide() {
@@ -66,7 +84,7 @@ class IntroTest {
         assertEquals(GuidePermissionActivity::class.java.name, next?.component?.className)
         val device = servers.backend.device(deviceId)!!
         assertEquals(true, device["registered"])
-        assertEquals("3.4.16", device["app_version"])
+        assertEquals(BuildConfig.VERSION_NAME, device["app_version"])
         assertFalse(device.containsKey("adid")) // no advertising id on this device: sent empty
         assertTrue(pref.isFirstCheck)
         assertFalse(intro.findViewById<View>(R.id.text_build_type).isShown) // server type REAL: no label
@@ -126,24 +144,6 @@ class IntroTest {
         assertTrue(dialog.isShowing)
         dialog.findViewById<View>(R.id.dialog_common_btn02).performClick()
         assertTrue(intro.isFinishing)
-    }
-
-    /** Starts the launcher activity and waits (bounded) for the screen it moves on to. */
-    private fun launchIntro(started: (IntroActivity) -> Unit = {}): Intent? {
-        intro = Robolectric.buildActivity(IntroActivity::class.java,
-            app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
-        started(intro)
-        awaitMain { shadowOf(app).peekNextStartedActivity() != null || intro.isFinishing }
-        return shadowOf(app).nextStartedActivity
-    }
-
-    /** The update dialog that an installed [version] older than the server's gets. */
-    private fun updateDialog(version: String): AlertDialog {
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = version
-        Robolectric.buildActivity(IntroActivity::class.java).setup()
-        awaitMain { ShadowDialog.getLatestDialog() is AlertDialog }
-        assertEquals(null, shadowOf(app).peekNextStartedActivity())
-        return ShadowDialog.getLatestDialog() as AlertDialog
     }
 
     @Test

@@ -1,116 +1,186 @@
 package kr.belravik.protector
 
+import android.app.Notification
 import android.app.NotificationManager
 import android.appwidget.AppWidgetManager
-import android.content.Context
+import android.content.ComponentName
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
+import androidx.startup.AppInitializer
+import androidx.work.NetworkType
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.model.WorkSpec
 import com.google.firebase.messaging.RemoteMessage
+import java.io.File
+import java.util.concurrent.TimeUnit
+import kotlin.concurrent.thread
+import kotlinx.coroutines.runBlocking
+import kr.belravik.protector.data.api.BaseRetrofitClient
+import kr.belravik.protector.data.dataSource.EventGatheringLocalDataSource
+import kr.belravik.protector.data.repository.EventGatheringRepository
 import kr.belravik.protector.fcm.FCMService
 import kr.belravik.protector.ui.HomeActivity
+import kr.belravik.protector.ui.IntroActivity
+import kr.belravik.protector.ui.WebViewActivity
+import kr.belravik.protector.utils.AppLifecycleController
+import kr.belravik.protector.utils.Utils
 import kr.belravik.protector.widget.QuickMenuWidget
+import kr.belravik.protector.worker.EGUploadWorker
+import net.lingala.zip4j.ZipFile
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.io.File
-import kotlin.concurrent.thread
 
+/** Push, the home-screen widget, the weekly upload and the crash report, run as the system runs them. */
 @RunWith(RobolectricTestRunner::class)
 class PushWidgetWorkerTest {
     private val app = RuntimeEnvironment.getApplication()
-    private fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
 
-    @Test
-    fun probePush() {
-        Host.start()
-        val fcm = Robolectric.buildService(FCMService::class.java).create().get()
-        fcm.onMessageReceived(RemoteMessage(Bundle().apply {
-            putString("from", "123"); putString("google.message_id", "0:1"); putString("google.sent_time", "1")
-            putString("title", "제목"); putString("body", "본문"); putString("url", "/care/list")
+    private fun <T> await(ms: Long = 20_000, value: () -> T?): T? {
+        val end = System.currentTimeMillis() + ms
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value()?.let { return it }
+            if (System.currentTimeMillis() > end) return null
+            Thread.sleep(50)
+        }
+    }
+
+    /** Opens HomeActivity with [intent], as a tap does, and gives the address of the web page it opens. */
+    private fun home(intent: Intent): String? {
+        Robolectric.buildActivity(HomeActivity::class.java, intent).setup()
+        return await { generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == WebViewActivity::class.java.name } }
+            ?.getStringExtra("webViewUrl")
+    }
+
+    private fun push(vararg data: Pair<String, String>): Notification {
+        Robolectric.buildService(FCMService::class.java).create().get().onMessageReceived(RemoteMessage(Bundle().apply {
+            putString("from", "1029384756"); putString("google.message_id", "0:1700000000000%abc"); putString("google.sent_time", "1700000000000")
+            data.forEach { (k, v) -> putString(k, v) }
         }))
-        val nm = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        val n = shadowOf(nm).allNotifications
-        println("PROBE notes=${n.size} ch=${n.firstOrNull()?.channelId} title=${n.firstOrNull()?.extras}")
-        val pi = n.first().contentIntent
-        val intent = shadowOf(pi).savedIntent
-        println("PROBE intent=$intent extras=${intent.extras}")
-        val home = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
-        idle()
-        val next = shadowOf(app).nextStartedActivity
-        println("PROBE next=$next url=${next?.getStringExtra("webViewUrl")}")
+        val manager = app.getSystemService(NotificationManager::class.java)
+        return shadowOf(manager).allNotifications.last().also { assertTrue(manager.getNotificationChannel(it.channelId) != null) }
     }
 
     @Test
-    fun probeWidget() {
+    fun pushOpensItsPageFromTheNotification() {
         Host.start()
-        val awm = shadowOf(AppWidgetManager.getInstance(app))
-        val id = awm.createWidget(QuickMenuWidget::class.java, R.layout.quick_menu_widget)
-        val v = awm.getViewFor(id)
-        val b = v.findViewById<View>(R.id.quick_menu_widget_hospital)
-        println("PROBE view=$v b=$b clickable=${b?.isClickable}")
-        b.performClick()
-        val next = shadowOf(app).nextStartedActivity
-        println("PROBE next=$next action=${next?.action} extras=${next?.extras}")
-        val home = Robolectric.buildActivity(HomeActivity::class.java, next).setup().get()
-        idle()
-        val web = shadowOf(app).nextStartedActivity
-        println("PROBE web=$web url=${web?.getStringExtra("webViewUrl")}")
+        val n = push("title" to "동행 알림", "body" to "보호자 위치가 갱신되었습니다", "url" to "/companion/list")
+        assertEquals(app.getString(R.string.notification_channel_id), n.channelId)
+        assertEquals(listOf("동행 알림", "보호자 위치가 갱신되었습니다"), listOf(n.extras.getString(Notification.EXTRA_TITLE), n.extras.getString(Notification.EXTRA_TEXT)))
+        assertEquals(Constants.COMMON_BASE_URL + "/companion/list", home(shadowOf(n.contentIntent).savedIntent))
     }
 
     @Test
-    fun probeCrash() {
+    fun pushWithoutTitleOrUrlShowsTheAppNameAndOpensHome() {
         Host.start()
-        val dir = File(app.filesDir, "stub-storage").apply { deleteRecursively() }
-        System.setProperty("stub.storage.dir", dir.path)
-        val h = Thread.getDefaultUncaughtExceptionHandler()
-        println("PROBE handler=$h")
-        val t = Thread { throw IllegalStateException("boom", java.io.IOException("io")) }
-        t.start(); t.join()
-        Thread.sleep(1000)
-        println("PROBE group=${Thread.currentThread().threadGroup} ${Thread.currentThread().threadGroup.javaClass}")
-        println("PROBE logdir=${File(app.filesDir, "log").listFiles()?.map { it.name + ":" + it.length() }}")
-        try { h.uncaughtException(Thread.currentThread(), IllegalStateException("boom2")) } catch (e: Throwable) { println("PROBE threw $e") }
-        Thread.sleep(1000)
-        println("PROBE uploaded=${dir.walk().toList()} after=${Thread.getDefaultUncaughtExceptionHandler()}")
+        val n = push("body" to "새 소식")
+        assertEquals(app.getString(R.string.app_name), n.extras.getString(Notification.EXTRA_TITLE))
+        val tap = shadowOf(n.contentIntent).savedIntent
+        assertEquals(HomeActivity::class.java.name, tap.component!!.className)
+        assertFalse(tap.hasExtra("url"))
     }
 
     @Test
-    fun probeLifecycle() {
+    fun widgetButtonsOpenHomeShortcuts() {
         Host.start()
-        val c = kr.belravik.protector.utils.AppLifecycleController.get()
-        println("PROBE lc=$c bg=${c?.isBackground()}")
-        val a = Robolectric.buildActivity(HomeActivity::class.java).create().start()
-        println("PROBE started bg=${c?.isBackground()}")
-        a.resume().pause().stop()
-        println("PROBE stopped bg=${c?.isBackground()}")
+        // The launcher shows the provider info's initial layout, then the provider's onUpdate fills it.
+        val provider = app.packageManager.getReceiverInfo(ComponentName(app, QuickMenuWidget::class.java), PackageManager.GET_META_DATA)
+        val info = app.resources.getXml(provider.metaData.getInt(AppWidgetManager.META_DATA_APPWIDGET_PROVIDER))
+        while (info.name != "appwidget-provider") info.next()
+        val layout = info.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "initialLayout", 0)
+        val widgets = shadowOf(AppWidgetManager.getInstance(app))
+        val view = widgets.getViewFor(widgets.createWidget(QuickMenuWidget::class.java, layout))
+
+        val opened = QuickMenuWidget.quickMenuAction.keys.map { view.findViewById<View>(it).performClick(); shadowOf(app).nextStartedActivity }
+        assertEquals(
+            listOf("care", "accompany", "payment", "housekeeper", "store", "hospital", "medicine", "nursinghome", "domicliary", "question", "funeral", "obituary").map { "quick_$it" },
+            opened.map { it.action }
+        )
+        assertTrue(opened.all { it.component!!.className == HomeActivity::class.java.name && it.getStringExtra("widget") == "quickMenu" })
+        assertEquals(Constants.SHORTCUTS_FIND_HOSPITAL_URL + "?historyBackInterface=true", home(opened.first { it.action == "quick_hospital" }))
     }
 
     @Test
-    fun probeWorker() {
-        val stubs = stub.StubServers.start()
+    fun introSchedulesTheWeeklyUploadThatSendsOnceThenNothing() {
+        // Each test is a new process: WorkManager and its start-up keep their instance in statics.
+        listOf("sDelegatedInstance", "sDefaultInstance").forEach { WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null) }
+        AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         Host.start()
-        val ds = kr.belravik.protector.data.dataSource.EventGatheringLocalDataSource(app)
-        kotlinx.coroutines.runBlocking { ds.saveHrf(10, 20); ds.saveHrf(30, 40); ds.saveHsf(5) }
-        val intro = Robolectric.buildActivity(kr.belravik.protector.ui.IntroActivity::class.java).setup()
-        idle()
-        val wm = androidx.work.WorkManager.getInstance(app)
-        val infos = wm.getWorkInfosForUniqueWork("EG_UPLOAD_WORK").get()
-        println("PROBE infos=$infos")
-        var s0: androidx.work.impl.model.WorkSpec? = null
-        thread { s0 = androidx.work.impl.WorkManagerImpl.getInstance(app).workDatabase.workSpecDao().getWorkSpec(infos[0].id.toString()) }.join()
-        val spec = s0!!
-        println("PROBE spec interval=${spec.intervalDuration} delay=${spec.initialDelay} net=${spec.constraints.requiredNetworkType}")
-        println("PROBE pst=${spec.periodStartTime} next=${spec.calculateNextRunTime() - System.currentTimeMillis()}")
-        val wmi = androidx.work.impl.WorkManagerImpl.getInstance(app)
-        thread { wmi.workDatabase.workSpecDao().setPeriodStartTime(spec.id, 0) }.join()
-        wmi.startWork(spec.id)
-        repeat(100) { shadowOf(Looper.getMainLooper()).idle(); if (stubs.backend.uploads().isNotEmpty()) return@repeat; Thread.sleep(100) }
-        Thread.sleep(500)
-        println("PROBE uploads=${stubs.backend.uploads()} hrf=${ds.loadHrf()} hsf=${ds.loadHsf()} infos=${wm.getWorkInfosForUniqueWork("EG_UPLOAD_WORK").get()}")
+        val backend = stub.StubServers.start().backend
+        val records = EventGatheringRepository(BaseRetrofitClient.eventGatheringService(), EventGatheringLocalDataSource(app))
+        runBlocking { records.saveTouchEvent(120, 640); records.saveScrollEvent(-250) }
+
+        Robolectric.buildActivity(IntroActivity::class.java).setup()
+        val work = WorkManagerImpl.getInstance(app)
+        val id = work.getWorkInfosForUniqueWork(EGUploadWorker.UNIQUE_NAME).get().single().id.toString()
+        fun spec(): WorkSpec {
+            var spec: WorkSpec? = null
+            thread { spec = work.workDatabase.workSpecDao().getWorkSpec(id) }.join()
+            return spec!!
+        }
+        assertEquals(listOf(TimeUnit.DAYS.toMillis(7), NetworkType.CONNECTED), listOf(spec().intervalDuration, spec().constraints.requiredNetworkType))
+
+        // What WorkManager does once the delay has passed and the network is up.
+        val sent = backend.uploads().size
+        work.startWork(id)
+        val upload = await { backend.uploads().getOrNull(sent) }!!
+        assertEquals(listOf(listOf(120, 640)), (upload["touches"] as List<*>).map { (it as ShortArray).map(Short::toInt) })
+        assertEquals(listOf<Short>(-250), upload["scrolls"])
+        assertTrue(await { (records.getHrf() ?: records.getHsf()) == null } != null)
+
+        // A week later, with no new records.
+        await { spec().periodStartTime.takeIf { it > 0 } }
+        thread { work.workDatabase.workSpecDao().setPeriodStartTime(id, 0) }.join()
+        work.startWork(id)
+        await { spec().periodStartTime.takeIf { it > 0 } }
+        assertEquals(sent + 1, backend.uploads().size)
+    }
+
+    @Test
+    fun uncaughtExceptionUploadsTheReportAndHandsItOn() {
+        Host.start()
+        assertTrue(Thread.getDefaultUncaughtExceptionHandler() is UncaughtExceptionHandler)
+        val storage = File(app.filesDir, "storage").also { System.setProperty("stub.storage.dir", it.path) }
+        val handedOn = ArrayList<Throwable>()
+        Thread.setDefaultUncaughtExceptionHandler(UncaughtExceptionHandler(app) { _, e -> handedOn.add(e) })
+        File(app.filesDir, "log/log_0.txt").apply { parentFile!!.mkdirs(); writeText("earlier log") }
+
+        val crash = IllegalStateException("boom", java.io.IOException("disk"))
+        thread { throw crash }.join()
+        assertSame(crash, handedOn.single())
+        val zip = ZipFile(File(storage, "native/android/log/real/CN_${Utils.getAppVersion(app)}_c_IOException_robolectric.zip"), "ZIP_PASSWORD_PLACEHOLDER".toCharArray())
+        assertTrue(zip.isEncrypted)
+        assertEquals(setOf("log_0.txt", "crash_report.log"), zip.fileHeaders.map { it.fileName }.toSet())
+        val report = zip.getInputStream(zip.getFileHeader("crash_report.log")).readBytes().toString(Charsets.UTF_8)
+        assertFalse(report.contains("boom"))
+        assertNull(File(app.filesDir, "log/crash_report.zip").takeIf { it.exists() })
+    }
+
+    @Test
+    fun backgroundFlagFollowsTheActivities() {
+        // Each test is a new process: the controller the Application registers keeps its instance in a static.
+        AppLifecycleController::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        AppLifecycleController.init(app)
+        Host.start()
+        val lifecycle = AppLifecycleController.get()!!
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        assertFalse(lifecycle.isBackground())
+        val web = Robolectric.buildActivity(WebViewActivity::class.java, Intent().putExtra("webViewUrl", Constants.COMPANION_MAIN_URL)).setup()
+        home.pause().stop()
+        assertFalse(lifecycle.isBackground())
+        web.pause().stop()
+        assertTrue(lifecycle.isBackground())
     }
 }

@@ -112,7 +112,6 @@ class WebViewActivity : BaseActivity()
         init()
 
         setMapView()
-        setAccompanyuSocketCallback()
         setBuildTypeText()
         registerReceiver(
             broadcastReceiver,
@@ -937,6 +936,7 @@ class WebViewActivity : BaseActivity()
             ActivityCompat.requestPermissions(this, denyPermission.toTypedArray(), 2009)
         }
 
-        return locationManager!!.isProviderEnabled(LocationManager.GPS_PROVIDER)
+        locationManager!!.isProviderEnabled(LocationManager.GPS_PROVIDER)
+        return true
     }
 }
