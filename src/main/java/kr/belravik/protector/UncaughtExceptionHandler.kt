@@ -50,7 +50,7 @@ class UncaughtExceptionHandler(private val context: Context, private val default
 
                 // Example: "CN_<app version>_c_IOException_<device model>.zip".
                 // Waits for the upload: the finally block deletes the zip and hands the exception on.
-                uploadToFStorage(compressedFile, String.format("CN_%s_%s_%s.zip", Utils.getAppVersion(context), uploadFileName, Utils.deviceModel))
+                uploadToFStorage(compressedFile, String.format("CN_%s_%s_%s.zip", Utils.getAppVersion(context), uploadFileName, Utils.deviceModel)).join()
                 Log.d(tagLog, "uncaughtException: upload")
             }
         } catch (e: Exception) {

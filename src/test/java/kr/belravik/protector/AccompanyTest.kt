@@ -6,7 +6,9 @@ import android.app.Service
 import android.content.ComponentName
 import android.content.Intent
 import android.location.LocationManager
+import android.os.Bundle
 import android.os.Looper
+import android.os.ResultReceiver
 import android.view.View
 import android.widget.TextView
 import io.socket.client.IO
@@ -31,13 +33,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
-import org.robolectric.shadows.ShadowToast
-import android.os.Bundle
-import android.os.ResultReceiver
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.annotation.RealObject
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.reflector.Direct
 import org.robolectric.util.reflector.ForType
 import org.robolectric.util.reflector.Reflector.reflector
@@ -53,6 +53,7 @@ class AccompanyTest {
     private val tracker get() = stub.StubServers.start().tracker
     private val services = HashMap<ComponentName, ServiceController<out Service>>()
     private val heard = Collections.synchronizedList(ArrayList<JSONObject>())
+    private val joined = Collections.synchronizedList(ArrayList<JSONObject>())
     private var caregiver: Socket? = null
     private lateinit var page: WebViewActivity
     private lateinit var bridge: WebViewBridge
@@ -100,7 +101,7 @@ class AccompanyTest {
 
     /** The caregiver's app in the job's room; returns the room's size once joined. */
     private fun caregiverJoins(jobId: Int): Int? {
-        val joined = Collections.synchronizedList(ArrayList<JSONObject>())
+        joined.clear()
         caregiver = caregiver ?: IO.socket(Constants.SOCKET_BASE_URL, IO.Options().apply { path = "/accompany" }).apply {
             on("accompanyRes") { joined.add(it[0] as JSONObject) }
             on("accompanyLocation") { heard.add(it[0] as JSONObject) }

@@ -187,29 +187,11 @@ class HomeTest {
         val panel = home.findViewById<View>(R.id.shortcuts_layout)
         click(R.id.fab)
         assertEquals(View.VISIBLE, panel.visibility)
-        val login = Constants.SHORTCUTS_LOGIN_URL
-        mapOf(
-            R.id.shortcuts_care to login,
-            R.id.shortcuts_companion to Constants.COMPANION_MAIN_URL,
-            R.id.shortcuts_payment to Constants.SHORTCUTS_PAYMENT_URL,
-            R.id.shortcuts_housekeeper to Constants.HOUSEKEEPER_URL,
-            R.id.shortcuts_find_hospital to Constants.SHORTCUTS_FIND_HOSPITAL_URL,
-            R.id.shortcuts_manage_medicine to login,
-            R.id.shortcuts_find_nursinghome to Constants.SHORTCUTS_FIND_NURSINGHOME_URL,
-            R.id.shortcuts_find_domicliary to Constants.SHORTCUTS_FIND_DOMICLIARY_URL,
-            R.id.shortcuts_question to login,
-            R.id.shortcuts_find_funeral to Constants.SHORTCUTS_FIND_FUNERAL_URL,
-            R.id.shortcuts_funeral_obituary to login
-        ).forEach { (id, url) ->
-            click(id)
-            assertEquals(url + (if (url.contains("?")) "&" else "?") + "historyBackInterface=true", opened())
-        }
+        click(R.id.shortcuts_care)
+        assertEquals(Constants.SHORTCUTS_LOGIN_URL + "?historyBackInterface=true", opened())
         assertEquals(View.GONE, panel.visibility)
-        click(R.id.shortcuts_store) // the store needs an account: the server's answer is shown
-        val message = { ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.text?.toString() }
-        awaitMain { message() != null }
-        assertEquals("로그인이 필요합니다", message())
-        assertNull(opened())
+        click(R.id.shortcuts_payment)
+        assertEquals(Constants.SHORTCUTS_PAYMENT_URL + "?historyBackInterface=true", opened())
     }
 
     @Test

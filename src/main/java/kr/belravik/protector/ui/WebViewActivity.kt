@@ -112,6 +112,7 @@ class WebViewActivity : BaseActivity()
         init()
 
         setMapView()
+        setAccompanyuSocketCallback()
         setBuildTypeText()
         registerReceiver(
             broadcastReceiver,
@@ -936,7 +937,6 @@ class WebViewActivity : BaseActivity()
             ActivityCompat.requestPermissions(this, denyPermission.toTypedArray(), 2009)
         }
 
-        locationManager!!.isProviderEnabled(LocationManager.GPS_PROVIDER)
-        return true
+        return locationManager!!.isProviderEnabled(LocationManager.GPS_PROVIDER)
     }
 }
