@@ -199,6 +199,17 @@ class ScheduleTest {
         select(today.minusDays(1))
         val morning = views(R.id.item_schedule_medicine_day_content)[0]
         assertEquals("모두 복용", morning.findViewById<TextView>(R.id.item_schedule_medicine_day_take_count).text.toString())
+        // 감기약 (in two days) has four medicines at one time: three show, "more" toggles the fourth
+        select(today.plusDays(2))
+        val more = views(R.id.schedule_medicine_layout_more).single { it.isShown } as TextView
+        val list = (more.parent as View).findViewById<ViewGroup>(R.id.schedule_medicine_layout_list)
+        fun shown() = (0 until list.childCount).count { list.getChildAt(it).isShown }
+        assertEquals(4 to 3, list.childCount to shown())
+        assertEquals("1개 더보기", more.text.toString())
+        more.performClick()
+        assertEquals("1개 접기" to 4, more.text.toString() to shown())
+        more.performClick()
+        assertEquals("1개 더보기" to 3, more.text.toString() to shown())
     }
 
     @Test
