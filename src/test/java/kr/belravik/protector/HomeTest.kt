@@ -11,6 +11,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import java.io.File
 import java.time.Duration
 import java.util.Date
 import kr.belravik.protector.ui.CommunityActivity
@@ -250,6 +251,14 @@ class HomeTest {
         assertEquals(Constants.COMMON_BASE_URL + "/care/detail?id=3", opened())
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("belravik://job_list"), app, HomeActivity::class.java))
         assertEquals(Constants.COMMON_BASE_URL + "/care/list", opened())
+        // an Adjust link hands its event (the deeplink's token) to Adjust and opens nothing
+        val queue = File(app.filesDir, "AdjustIoPackageQueue")
+        fun queued() = queue.takeIf { it.exists() }?.readBytes()?.toString(Charsets.ISO_8859_1) ?: ""
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://app.adjust.com/abc123?deeplink=" +
+            Uri.encode("belravik://belravik?token=1xnu9j")), app, HomeActivity::class.java))
+        assertNull(opened())
+        awaitMain { queued().contains("1xnu9j") }
+        assertTrue(queued().contains("1xnu9j"))
     }
 
     @Test

@@ -169,7 +169,7 @@ class PushWidgetWorkerTest {
     }
 
     @Test
-    fun backgroundFlagFollowsTheActivities() {
+    fun adjustAndTheBackgroundFlagFollowTheActivities() {
         // Each test is a new process: the controller the Application registers keeps its instance in a static.
         AppLifecycleController::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         AppLifecycleController.init(app)
@@ -177,6 +177,10 @@ class PushWidgetWorkerTest {
         val lifecycle = AppLifecycleController.get()!!
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
         assertFalse(lifecycle.isBackground())
+        // the first resume starts Adjust's session (queued: Adjust runs offline here)
+        val queue = File(app.filesDir, "AdjustIoPackageQueue")
+        repeat(100) { if (!queue.exists()) Thread.sleep(50) }
+        assertTrue(queue.readBytes().toString(Charsets.ISO_8859_1).contains("/session"))
         val web = Robolectric.buildActivity(WebViewActivity::class.java, Intent().putExtra("webViewUrl", Constants.COMPANION_MAIN_URL)).setup()
         home.pause().stop()
         assertFalse(lifecycle.isBackground())
