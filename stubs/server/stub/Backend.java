@@ -488,7 +488,7 @@ public final class Backend {
             payments.add(map("user_id", user.get("id").getAsInt(), "ordernumber", orderNumber, "amount", amount,
                     "installment", installment, "email", fields.get("email"), "approval", approval));
             if (approval == null) throw new Reject(402, "결제가 승인되지 않았습니다");
-            return map("result_url", base + "/pg/easy/result/" + approval);
+            return map("result_url", "/pg/easy/result/" + approval);
         }
     }
 

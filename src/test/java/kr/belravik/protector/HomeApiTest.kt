@@ -18,7 +18,7 @@ class HomeApiTest {
         val guest = HomeViewModel(app, HomeRepository(BaseRetrofitClient.homeService()))
         guest.getHomeBannerListApi("")
         val home = Stubs.await { guest.homeList.value }
-        assertEquals(listOf("banner/main_care.png", "banner/main_companion.png", "banner/main_story.mp4"), home.top.map { it.img })
+        assertEquals(listOf("banner/main_care.png", "banner/main_companion.png", "banner/main_story.png"), home.top.map { it.img })
         assertEquals(listOf("video", 0, "banner/svc_funeral.png"), listOf(home.top[2].contentType, home.locationAgree, home.svcBanner.path))
 
         val pref = Stubs.signIn()

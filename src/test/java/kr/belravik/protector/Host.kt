@@ -3,22 +3,19 @@ package kr.belravik.protector
 import android.content.ContentProvider
 import android.content.Context
 import android.content.pm.PackageManager
-import android.provider.Settings
 import androidx.core.content.FileProvider
 import kr.belravik.protector.utils.E777SharedPreferences
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 
 /**
- * What a device gives the app before its first screen and Robolectric leaves out: an ANDROID_ID,
- * and the manifest's content providers (WorkManager's start-up, FileProvider, ...) created. Each
+ * What a device gives the app before its first screen and Robolectric leaves out: an ANDROID_ID
+ * (Stubs.app()), and the manifest's content providers (WorkManager's start-up, FileProvider, ...) created. Each
  * test is a new process on a device, so the app's preference singleton starts on this test's file.
  */
 object Host {
 
     fun start() {
-        val app = RuntimeEnvironment.getApplication()
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+        val app = Stubs.app()
         val info = app.packageManager.getPackageInfo(
             app.packageName, PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA
         )

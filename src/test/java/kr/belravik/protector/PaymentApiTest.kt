@@ -45,7 +45,7 @@ class PaymentApiTest {
         try {
             val paid = pay(9003, 120000, 2)
             assertEquals(200, paid.code)
-            assertTrue(paid.data.resultUrl.startsWith(Stubs.servers.base + "/pg/easy/result/PG"))
+            assertTrue(paid.data.resultUrl.startsWith("/pg/easy/result/PG"))
             assertEquals(409, pay(9003, 120000, 2).code)
         } finally {
             Billing.setPaid(false)
