@@ -193,6 +193,12 @@ class HomeTest {
         assertEquals(View.GONE, panel.visibility)
         click(R.id.shortcuts_payment)
         assertEquals(Constants.SHORTCUTS_PAYMENT_URL + "?historyBackInterface=true", opened())
+        // the store shortcut shows the server's refusal and opens nothing
+        fun message() = ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.text?.toString()
+        click(R.id.shortcuts_store)
+        awaitMain { !message().isNullOrEmpty() }
+        assertEquals("로그인이 필요합니다", message())
+        assertNull(opened())
     }
 
     @Test
