@@ -155,7 +155,7 @@ class CardTest {
         assertEquals("KB국민카드", dialog.findViewById<TextView>(R.id.dialog_card_list_company).text)
         dialog.findViewById<View>(R.id.dialog_card_list_delete).performClick()
         assertEquals(app.getString(R.string.card_list_delete_success_msg), ShadowToast.getTextOfLatestToast())
-        waitFor { list.findViewById<View>(R.id.card_list_empty).visibility == View.VISIBLE }
+        awaitMain { list.findViewById<View>(R.id.card_list_empty).visibility == View.VISIBLE }
         assertEquals(0, cards().size)
         list.findViewById<View>(R.id.card_list_register).performClick()
         assertEquals(CardRegisterActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
@@ -213,7 +213,7 @@ class CardTest {
     @Test
     fun paymentWithoutCardOffersRegister() {
         val (_, pay) = easyPayment("payment", 60000)
-        waitFor { pay.findViewById<View>(R.id.card_payment_register01).visibility == View.VISIBLE }
+        awaitMain { pay.findViewById<View>(R.id.card_payment_register01).visibility == View.VISIBLE }
         assertFalse(pay.findViewById<View>(R.id.card_payment).isEnabled)
         pay.findViewById<View>(R.id.card_payment_register01).performClick()
         assertEquals(CardRegisterActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
@@ -233,7 +233,7 @@ class CardTest {
         ShadowToast.reset()
         reg.findViewById<View>(R.id.card_register_next).performClick()
         var started: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
-        waitFor { reg.isFinishing || ShadowToast.shownToastCount() > 0 || shadowOf(reg).nextStartedActivityForResult?.also { started = it } != null }
+        awaitMain { reg.isFinishing || ShadowToast.shownToastCount() > 0 || shadowOf(reg).nextStartedActivityForResult?.also { started = it } != null }
         val request = started ?: return reg
         val pad = keypad(request.intent)
         pin(pad, "123456")
@@ -253,7 +253,7 @@ class CardTest {
     /** Opens the card list as my page's "payment card" entry does. */
     private fun cardList(): CardListActivity {
         val list = Robolectric.buildActivity(CardListActivity::class.java, Intent(app, CardListActivity::class.java)).setup().get()
-        waitFor { list.findViewById<RecyclerView>(R.id.card_list).adapter?.itemCount ?: 0 > 0 }
+        awaitMain { list.findViewById<RecyclerView>(R.id.card_list).adapter?.itemCount ?: 0 > 0 }
         return list
     }
 
@@ -268,7 +268,7 @@ class CardTest {
         val started = shadowOf(web).nextStartedActivityForResult
         assertEquals(70000, started.requestCode)
         val pay = Robolectric.buildActivity(CardPaymentActivity::class.java, started.intent).setup().get()
-        waitFor { pay.findViewById<View>(R.id.card_payment).isEnabled || pay.findViewById<View>(R.id.card_payment_register01).visibility == View.VISIBLE }
+        awaitMain { pay.findViewById<View>(R.id.card_payment).isEnabled || pay.findViewById<View>(R.id.card_payment_register01).visibility == View.VISIBLE }
         return web to pay
     }
 
@@ -286,7 +286,7 @@ class CardTest {
         val pad = keypad(started.intent)
         pin(pad, "123456")
         shadowOf(pay).receiveResult(started.intent, shadowOf(pad).resultCode, shadowOf(pad).resultIntent)
-        waitFor { pay.isFinishing }
+        awaitMain { pay.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(pay).resultCode)
         val data = shadowOf(pay).resultIntent
         shadowOf(web).receiveResult(Intent(app, CardPaymentActivity::class.java), Activity.RESULT_OK, data)
@@ -321,7 +321,7 @@ class CardTest {
         val live = AppDatabase.getAppDatabase(app).cardDao().getLiveAll(pref.userId)
         val observer = androidx.lifecycle.Observer<List<kr.belravik.protector.db.entity.Card>> { cards = it }
         live.observeForever(observer)
-        waitFor { cards != null }
+        awaitMain { cards != null }
         live.removeObserver(observer)
         return cards!!
     }
@@ -329,8 +329,4 @@ class CardTest {
     private fun bridge(web: WebViewActivity) =
         shadowOf(web.findViewById<WebView>(R.id.web_view)).getJavascriptInterface("AndroidApp") as WebViewBridge
 
-    private fun waitFor(done: () -> Boolean) {
-        repeat(200) { shadowOf(Looper.getMainLooper()).idle(); if (done()) return; Thread.sleep(50) }
-        throw AssertionError("timed out")
-    }
 }

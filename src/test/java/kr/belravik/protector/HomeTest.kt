@@ -12,7 +12,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import java.io.File
-import java.time.Duration
 import java.util.Date
 import kr.belravik.protector.ui.CommunityActivity
 import kr.belravik.protector.ui.HomeActivity
@@ -41,14 +40,6 @@ import org.robolectric.shadows.ShadowProcess
 /** Home (banners, popup, location agreement, tiles, header/footer), its intents and the links into the app. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
-    /** Runs the main looper (and its delayed work) until [done], waiting (bounded) for the servers' replies. */
-    private fun awaitMain(done: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (done()) return
-            Thread.sleep(50)
-        }
-    }
 
     private val app = RuntimeEnvironment.getApplication()
     private val pref get() = E777SharedPreferences.getInstance(app)
@@ -61,7 +52,7 @@ class HomeTest {
     /** Starts home and waits for GET main-top-image to fill the banner pager. */
     private fun startHome(intent: Intent = Intent(app, HomeActivity::class.java)): HomeActivity {
         controller = Robolectric.buildActivity(HomeActivity::class.java, intent).setup()
-        awaitMain { home.findViewById<ViewPager2>(R.id.home_banner_view_pager).adapter != null }
+        awaitTicking { home.findViewById<ViewPager2>(R.id.home_banner_view_pager).adapter != null }
         return home
     }
 
@@ -80,12 +71,12 @@ class HomeTest {
         val counter = home.findViewById<TextView>(R.id.home_banner_page)
         assertEquals("1 / 3", counter.text.toString()) // a guest: the members-only banner is left out
         pager.currentItem = 1
-        awaitMain { (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(1) != null }
+        awaitTicking { (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(1) != null }
         assertEquals("2 / 3", counter.text.toString())
         (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         assertEquals(Constants.COMPANION_MAIN_URL, opened())
         pager.currentItem = 2
-        awaitMain { (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(2) != null }
+        awaitTicking { (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(2) != null }
         (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(2)!!.itemView.performClick()
         val video = shadowOf(app).nextStartedActivity
         assertEquals(LandScapeVideoActivity::class.java.name, video.component!!.className)
@@ -117,9 +108,9 @@ class HomeTest {
             System.setProperty("stub.sns.id", account)
         }
         startHome()
-        awaitMain { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.dialog_location_service_btn) != null }
+        awaitTicking { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.dialog_location_service_btn) != null }
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialog_location_service_btn).performClick()
-        awaitMain { pref.locationAgree == 1 }
+        awaitTicking { pref.locationAgree == 1 }
         assertEquals(1, pref.locationAgree)
         val again = ShadowDialog.getShownDialogs().size
         startHome() // the server now knows the agreement: no dialog
@@ -165,10 +156,10 @@ class HomeTest {
         startHome()
         val info = home.findViewById<View>(R.id.home_company_info_layout)
         click(R.id.home_company_info)
-        awaitMain { info.animation?.hasEnded() ?: true }
+        awaitTicking { info.animation?.hasEnded() ?: true }
         assertEquals(View.VISIBLE, info.visibility)
         click(R.id.home_company_info)
-        awaitMain { info.visibility == View.GONE }
+        awaitTicking { info.visibility == View.GONE }
         assertEquals(View.GONE, info.visibility)
     }
 
@@ -196,7 +187,7 @@ class HomeTest {
         // the store shortcut shows the server's refusal and opens nothing
         fun message() = ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.text?.toString()
         click(R.id.shortcuts_store)
-        awaitMain { !message().isNullOrEmpty() }
+        awaitTicking { !message().isNullOrEmpty() }
         assertEquals("로그인이 필요합니다", message())
         assertNull(opened())
     }
@@ -208,10 +199,10 @@ class HomeTest {
         click(R.id.shortcuts_care)
         assertEquals(Constants.SHORTCUTS_CARE_URL + "?historyBackInterface=true", opened())
         click(R.id.home_store)
-        awaitMain { shadowOf(app).peekNextStartedActivity() != null }
+        awaitTicking { shadowOf(app).peekNextStartedActivity() != null }
         assertTrue(opened()!!.contains("sso_token="))
         click(R.id.home_store) // a second tap opens one page, not two
-        awaitMain { shadowOf(app).peekNextStartedActivity() != null }
+        awaitTicking { shadowOf(app).peekNextStartedActivity() != null }
         assertTrue(opened()!!.contains("sso_token="))
         assertNull(opened())
     }
@@ -263,7 +254,7 @@ class HomeTest {
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://app.adjust.com/abc123?deeplink=" +
             Uri.encode("belravik://belravik?token=1xnu9j")), app, HomeActivity::class.java))
         assertNull(opened())
-        awaitMain { queued().contains("1xnu9j") }
+        awaitTicking { queued().contains("1xnu9j") }
         assertTrue(queued().contains("1xnu9j"))
     }
 
@@ -275,13 +266,13 @@ class HomeTest {
                 it, "com.google.firebase.dynamiclinks.DYNAMIC_LINK_DATA")
         }
         startHome(link("https://links.example/belravik?path=/community"))
-        awaitMain { shadowOf(app).peekNextStartedActivity() != null }
+        awaitTicking { shadowOf(app).peekNextStartedActivity() != null }
         assertEquals(CommunityActivity::class.java.name, opened())
         controller.newIntent(link("https://links.example/app/payment-list"))
-        awaitMain { shadowOf(app).peekNextStartedActivity() != null }
+        awaitTicking { shadowOf(app).peekNextStartedActivity() != null }
         assertEquals(Constants.PAYMENT_LIST_URL, opened())
         controller.newIntent(link("https://links.example/belravik?path=/care/main"))
-        awaitMain { shadowOf(app).peekNextStartedActivity() != null }
+        awaitTicking { shadowOf(app).peekNextStartedActivity() != null }
         assertEquals(Constants.CARE_MAIN_URL, opened())
     }
 }

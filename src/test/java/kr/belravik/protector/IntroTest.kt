@@ -9,7 +9,6 @@ import android.content.DialogInterface
 import android.os.Looper
 import android.provider.Settings
 import androidx.appcompat.app.AlertDialog
-import java.time.Duration
 import stub.StubServers
 import android.view.View
 import com.gun0912.tedpermission.TedPermissionActivity
@@ -36,14 +35,6 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 /** Start-up: intro, permission guide and tour. */
 @RunWith(RobolectricTestRunner::class)
 class IntroTest {
-    /** Runs the main looper (and its delayed work) until [done], waiting (bounded) for the servers' replies. */
-    private fun awaitMain(done: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (done()) return
-            Thread.sleep(50)
-        }
-    }
 
     private val app = RuntimeEnvironment.getApplication()
     private val pref get() = E777SharedPreferences.getInstance(app)
@@ -64,7 +55,7 @@ class IntroTest {
         intro = Robolectric.buildActivity(IntroActivity::class.java,
             app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
         started(intro)
-        awaitMain { shadowOf(app).peekNextStartedActivity() != null || intro.isFinishing }
+        awaitTicking { shadowOf(app).peekNextStartedActivity() != null || intro.isFinishing }
         return shadowOf(app).nextStartedActivity
     }
 
@@ -72,7 +63,7 @@ class IntroTest {
     private fun updateDialog(version: String): AlertDialog {
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = version
         Robolectric.buildActivity(IntroActivity::class.java).setup()
-        awaitMain { ShadowDialog.getLatestDialog() is AlertDialog }
+        awaitTicking { ShadowDialog.getLatestDialog() is AlertDialog }
         assertEquals(null, shadowOf(app).peekNextStartedActivity())
         return ShadowDialog.getLatestDialog() as AlertDialog
     }

@@ -48,7 +48,7 @@ class MyPageTest {
     fun signedInShowsUserAndCounts() {
         Stubs.signIn()
         val page = open()
-        waitFor { text(page, R.id.my_page_name) == "김보호 님" && text(page, R.id.my_page_service_order_count) == "5건" }
+        awaitMain { text(page, R.id.my_page_name) == "김보호 님" && text(page, R.id.my_page_service_order_count) == "5건" }
         assertEquals(View.VISIBLE, page.findViewById<View>(R.id.my_page_login_layout).visibility)
         assertEquals("2", text(page, R.id.my_page_cart_count))
         assertEquals("3건", text(page, R.id.my_page_service_care_count))
@@ -60,7 +60,7 @@ class MyPageTest {
     fun menuEntriesOpenTheirPages() {
         Stubs.signIn()
         val page = open()
-        waitFor { text(page, R.id.my_page_name) == "김보호 님" }
+        awaitMain { text(page, R.id.my_page_name) == "김보호 님" }
         val pages = mapOf(
             R.id.my_page_account_info to Constants.ACCOUNT_INFO_URL,
             R.id.my_page_account_register to Constants.ACCOUNT_REGISTER_URL,
@@ -99,7 +99,7 @@ class MyPageTest {
                 R.id.my_page_service_order_layout to "https://shop.example/mypage/order_catalog?sso_token=")) {
             tap(page, id)
             var opened: Intent? = null
-            waitFor { next()?.also { opened = it } != null }
+            awaitMain { next()?.also { opened = it } != null }
             assertTrue(opened!!.getStringExtra("webViewUrl")!!.startsWith(link))
             assertNull(next())
         }
@@ -120,8 +120,4 @@ class MyPageTest {
 
     private fun text(page: MyPageActivity, id: Int) = page.findViewById<TextView>(id).text.toString()
 
-    private fun waitFor(done: () -> Boolean) {
-        repeat(200) { shadowOf(Looper.getMainLooper()).idle(); if (done()) return; Thread.sleep(50) }
-        throw AssertionError("timed out")
-    }
 }

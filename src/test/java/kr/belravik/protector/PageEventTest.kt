@@ -9,7 +9,6 @@ import androidx.core.widget.NestedScrollView
 import androidx.viewpager2.widget.ViewPager2
 import java.io.DataInputStream
 import java.io.File
-import java.time.Duration
 import kr.belravik.protector.ui.GuidePermissionActivity
 import kr.belravik.protector.ui.HomeActivity
 import kr.belravik.protector.ui.IntroActivity
@@ -29,14 +28,6 @@ import stub.StubServers
 /** Page events: each screen's page code on the event-log socket; touches and scrolls kept in local files. */
 @RunWith(RobolectricTestRunner::class)
 class PageEventTest {
-    /** Runs the main looper (and its delayed work) until [done], waiting (bounded) for the servers' replies. */
-    private fun awaitMain(done: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (done()) return
-            Thread.sleep(50)
-        }
-    }
 
     private val app = RuntimeEnvironment.getApplication()
 
@@ -50,7 +41,7 @@ class PageEventTest {
         EventGatheringSocketManager.release() // a new app process: no connection yet
         val codes = { StubServers.start().eventLog.events(deviceId).mapNotNull { it["page_code"] } }
         Robolectric.buildActivity(IntroActivity::class.java).setup()
-        awaitMain { codes() == listOf("P-INTRO") }
+        awaitTicking { codes() == listOf("P-INTRO") }
         assertEquals(listOf("P-INTRO"), codes())
         listOf(
             Intent(app, GuidePermissionActivity::class.java) to "P-APATG",
@@ -60,7 +51,7 @@ class PageEventTest {
         ).forEach { (intent, code) ->
             val before = codes()
             Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<android.app.Activity>, intent).setup()
-            awaitMain { codes().size > before.size }
+            awaitTicking { codes().size > before.size }
             assertEquals(before + code, codes())
         }
     }
@@ -68,7 +59,7 @@ class PageEventTest {
     @Test
     fun scrollingHomeRecordsTheTouchAndTheScrollLocally() {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        awaitMain { home.findViewById<ViewPager2>(R.id.home_banner_view_pager).adapter != null }
+        awaitTicking { home.findViewById<ViewPager2>(R.id.home_banner_view_pager).adapter != null }
         val scroll = home.findViewById<NestedScrollView>(R.id.home_scroll)
         scroll.scrollTo(0, 120)
         val at = IntArray(2).also { scroll.getLocationInWindow(it) }
@@ -80,7 +71,7 @@ class PageEventTest {
         val dir = File(app.filesDir, "eventGathering")
         val hrf = File(dir, "touch.hrf")
         val hsf = File(dir, "scroll.hsf")
-        awaitMain { hrf.length() > 0 && hsf.length() > 0 }
+        awaitTicking { hrf.length() > 0 && hsf.length() > 0 }
         DataInputStream(hrf.inputStream()).use { assertEquals(listOf(x.toInt(), y.toInt()), listOf(it.readShort().toInt(), it.readShort().toInt())) }
         DataInputStream(hsf.inputStream()).use { assertEquals(scroll.scrollY, it.readShort().toInt()) }
         assertEquals(true, scroll.scrollY > 0)

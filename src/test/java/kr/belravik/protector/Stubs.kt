@@ -13,6 +13,7 @@ import kr.belravik.protector.utils.SNSHelper
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import stub.StubServers
 
 /** The stand-in servers for the tests: started before the app reads Constants, and helpers. */
@@ -51,5 +52,14 @@ object Stubs {
             authorization = "${data.token_type} ${data.access_token}"
             userId = data.user!!.id.toString()
         }
+    }
+}
+
+/** Runs the main looper, its clock 100 ms a turn (delayed work too), until [done] (bounded), waiting for the servers' replies. */
+fun awaitTicking(done: () -> Boolean) {
+    repeat(200) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        if (done()) return
+        Thread.sleep(50)
     }
 }
