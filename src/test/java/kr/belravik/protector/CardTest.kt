@@ -3,8 +3,6 @@ package kr.belravik.protector
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
@@ -148,7 +146,7 @@ class CardTest {
         list.findViewById<View>(R.id.card_list_edit).performClick()
         assertEquals(app.getString(R.string.card_list_edit_complete), list.findViewById<TextView>(R.id.card_list_edit).text)
         assertFalse(list.findViewById<View>(R.id.card_list_bottom_delete).isEnabled)
-        tap(list.findViewById(R.id.card_list), 0)
+        tapItem(list.findViewById(R.id.card_list), 0)
         assertTrue(list.findViewById<View>(R.id.card_list_bottom_delete).isEnabled)
         list.findViewById<View>(R.id.card_list_bottom_delete).performClick()
         val dialog = ShadowAlertDialog.getLatestDialog()
@@ -167,7 +165,7 @@ class CardTest {
         register("4111111111111111")
         val list = cardList()
         list.findViewById<View>(R.id.card_list_edit).performClick()
-        tap(list.findViewById(R.id.card_list), 0)
+        tapItem(list.findViewById(R.id.card_list), 0)
         list.findViewById<View>(R.id.card_list_bottom_change_password).performClick()
         val started = shadowOf(list).nextStartedActivityForResult
         val pad = keypad(started.intent)
@@ -245,7 +243,7 @@ class CardTest {
     private fun pickCompany(reg: CardRegisterActivity) {
         reg.findViewById<View>(R.id.card_register_company).performClick()
         val sheet = reg.supportFragmentManager.fragments.filterIsInstance<DialogCardCompanySelect>().last()
-        tap(sheet.dialog!!.findViewById(R.id.dialog_card_company_select_list), 2)
+        tapItem(sheet.dialog!!.findViewById(R.id.dialog_card_company_select_list), 2)
     }
 
     private fun fill(activity: Activity, id: Int, text: String) = activity.findViewById<EditText>(id).setText(text)
@@ -301,18 +299,7 @@ class CardTest {
 
     private fun tapKey(pad: Activity, key: Int) {
         val rv = pad.findViewById<RecyclerView>(R.id.card_password_pin_list)
-        tap(rv, (rv.adapter as CardPasswordPinListAdapter).data.indexOf(key))
-    }
-
-    private fun tap(rv: RecyclerView, position: Int) {
-        shadowOf(Looper.getMainLooper()).idle()
-        val v = rv.findViewHolderForAdapterPosition(position)!!.itemView
-        val x = v.left + v.width / 2f
-        val y = v.top + v.height / 2f
-        val t = SystemClock.uptimeMillis()
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, y, 0))
-        shadowOf(Looper.getMainLooper()).idle()
+        tapItem(rv, (rv.adapter as CardPasswordPinListAdapter).data.indexOf(key))
     }
 
     /** The signed-in user's saved cards, read through the app's DAO as its screens observe them. */

@@ -10,12 +10,10 @@ import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
 import android.os.Looper
-import android.os.SystemClock
 import android.provider.ContactsContract
 import android.provider.ContactsContract.CommonDataKinds.Phone
 import android.provider.ContactsContract.CommonDataKinds.StructuredName
 import android.provider.ContactsContract.Data
-import android.view.MotionEvent
 import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
@@ -158,16 +156,7 @@ class PhoneBookTest {
     private fun chosen(book: Activity) =
         (shadowOf(book).resultIntent.getSerializableExtra("dividePaymentMember") as ArrayList<PhoneBookModel>).map { it.name }
 
-    private fun tap(book: Activity, position: Int) {
-        val rv = list(book)
-        val v = rv.findViewHolderForAdapterPosition(position)!!.itemView
-        val x = v.left + v.width / 2f
-        val y = v.top + v.height / 2f
-        val t = SystemClock.uptimeMillis()
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, y, 0))
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+    private fun tap(book: Activity, position: Int) = tapItem(list(book), position)
 
     /** Adds a contact the way a device's contacts app does: a raw contact, then its name and phone data rows. */
     private fun contact(name: String, phone: String) {

@@ -3,7 +3,10 @@ package kr.belravik.protector
 import android.app.Activity
 import android.app.Application
 import android.os.Looper
+import android.os.SystemClock
 import android.provider.Settings
+import android.view.MotionEvent
+import androidx.recyclerview.widget.RecyclerView
 import com.facebook.CallbackManager
 import kr.belravik.protector.data.api.BaseRetrofitClient
 import kr.belravik.protector.data.repository.UserRepository
@@ -62,4 +65,16 @@ fun awaitTicking(done: () -> Boolean) {
         if (done()) return
         Thread.sleep(50)
     }
+}
+
+/** Taps the item at [position] of a list as a finger does (down, then up at its centre). */
+fun tapItem(rv: RecyclerView, position: Int) {
+    shadowOf(Looper.getMainLooper()).idle()
+    val v = rv.findViewHolderForAdapterPosition(position)!!.itemView
+    val x = v.left + v.width / 2f
+    val y = v.top + v.height / 2f
+    val t = SystemClock.uptimeMillis()
+    rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+    rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, y, 0))
+    shadowOf(Looper.getMainLooper()).idle()
 }
