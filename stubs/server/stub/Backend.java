@@ -1,6 +1,6 @@
 // Stand-in for the app's REST backend: every endpoint of data/api/*Service.kt (v3_0/...), the same
 // work under the older paths of lib/network/retrofit/RetrofitService.java (v2/...), and the
-// event-gathering upload (event/ptr). It checks what the app sends (UserType and User-Agent
+// event-gathering upload (event/ptr), and the image hosts' placeholder images. It checks what the app sends (UserType and User-Agent
 // headers, the bearer token issued by the social login, signed POSTs: htime, hkey = sha256(htime +
 // body) and User-Content-Type, bodies AES-encrypted with the user id, card data RSA-encrypted with
 // the key of common/user/key), keeps its state in memory and answers in the app's models' shapes:
@@ -24,6 +24,9 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.security.SecureRandom;
 import java.time.LocalDate;
 import java.time.YearMonth;
@@ -208,7 +211,28 @@ public final class Backend {
 
     // ---- plumbing ----
 
+    /**
+     * The image hosts that the app names (protector.server takes their place too): a placeholder
+     * image, one solid colour each, for every image path of content.json, kept under the path that
+     * the app asks for (S3 bucket folder, or the root for images.example).
+     */
+    private static final Path IMAGES = Paths.get("stubs/data/images").toAbsolutePath().normalize();
+
+    /** Answers a GET of a held image; false for any other request. */
+    private static boolean serveImage(HttpExchange exchange) throws IOException {
+        Path file = IMAGES.resolve(percentDecode(exchange.getRequestURI().getRawPath()).replaceFirst("^/+", "")).normalize();
+        if (!exchange.getRequestMethod().equals("GET") || !file.startsWith(IMAGES) || !Files.isRegularFile(file)) return false;
+        byte[] bytes = Files.readAllBytes(file);
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+        return true;
+    }
+
     private void serve(HttpExchange exchange) throws IOException {
+        if (serveImage(exchange)) return;
         int status = 200;
         Map<String, Object> answer = new LinkedHashMap<>();
         try {

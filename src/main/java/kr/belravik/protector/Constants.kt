@@ -51,7 +51,10 @@ class Constants {
             const val EASY_PAYMENT_RESULT = 70000
             const val DIVIDE_PAYMENT_MEMBER = 50000
 
-            const val IMG_PATH = "https://s3.ap-northeast-2.amazonaws.com/img.service.example/"
+            // image hosts
+            val S3_IMG_BASE = server("https://s3.ap-northeast-2.amazonaws.com") + "/"
+            val IMAGES_BASE = server("https://images.example") + "/"
+            val IMG_PATH = "${S3_IMG_BASE}img.service.example/"
 
             const val HOME_BANNER_LIST_API = "v3_0/main-top-image"
 

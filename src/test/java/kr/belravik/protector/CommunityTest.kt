@@ -7,6 +7,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -20,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
 /** The community tab (issue 8) against the stand-in backend's community content (stubs/data/content.json). */
@@ -54,9 +56,23 @@ class CommunityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun mainList() {
         open()
         val pager = a.findViewById<ViewPager2>(R.id.community_banner_view_pager)
+        val books = list(R.id.community_guide_book_list)
+        val first = (books.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
+        val hot = a.findViewById<ViewGroup>(R.id.community_week_hot_news)
+        // the images from the stand-in image hosts, one colour each: community/banner_qna_event,
+        // guide/bedsore, dementia or discharge, then the hot news' info/703 and info/701
+        fun images() = listOf(
+            ((pager.getChildAt(0) as RecyclerView).layoutManager!!.findViewByPosition(0) as ImageView).drawable,
+            books.layoutManager!!.findViewByPosition(first)!!.findViewById<ImageView>(R.id.item_community_guide_book_thumbnail).drawable,
+            hot.getChildAt(0).findViewById<View>(R.id.item_week_hot_news_info_best_thumbnail).background,
+            hot.getChildAt(1).findViewById<View>(R.id.item_week_hot_news_info_thumbnail).background).map { loadedColour(it) }
+        waitFor { null !in images() }
+        assertEquals(listOf(0xFF3949AB, listOf(0xFFD81B60, 0xFF5E35B1, 0xFF00ACC1)[first % 3], 0xFF039BE5, 0xFFF4511E).map { it.toInt() }, images())
+
         val indicator = a.findViewById<ViewGroup>(R.id.community_banner_indicator)
         fun dots() = (0 until indicator.childCount).map { indicator.getChildAt(it).findViewById<View>(R.id.item_common_view_pager_indicator).isSelected }
         assertEquals(listOf(true, false), dots())
@@ -66,13 +82,10 @@ class CommunityTest {
         (pager.getChildAt(0) as RecyclerView).layoutManager!!.findViewByPosition(1)!!.performClick()
         assertEquals(Constants.COMMON_BASE_URL + "/common/community/guidebook/502", nextUrl())
 
-        val books = list(R.id.community_guide_book_list)
-        val first = (books.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
         tap(books, first)
         assertEquals(String.format(Constants.COMMUNITY_GUIDEBOOK_DETAIL_URL, listOf(501, 502, 503)[first % 3]), nextUrl())
 
         // the week's most read info (views 1204, 812, 640, 455): best item, then ranked rows
-        val hot = a.findViewById<ViewGroup>(R.id.community_week_hot_news)
         assertEquals(listOf("1위", "노인장기요양보험 등급 신청 절차 한눈에 보기"), texts(hot.getChildAt(0)))
         assertEquals(listOf("2", "돌봄 상식", "보호자가 알아야 할 욕창 예방 자세 바꾸기"), texts(hot.getChildAt(1)))
         hot.getChildAt(0).findViewById<View>(R.id.item_week_hot_news_info_best_layout).performClick()

@@ -8,6 +8,7 @@ import android.os.Looper
 import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer
 import com.google.firebase.dynamiclinks.internal.DynamicLinkData
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -34,6 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowProcess
 
@@ -84,9 +86,18 @@ class HomeTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun popupImageOpensItsLinkAndCloseForTodayKeepsItHidden() {
         startHome()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialog_main_img).performClick()
+        val image = ShadowDialog.getLatestDialog().findViewById<ImageView>(R.id.dialog_main_img)
+        val pager = home.findViewById<ViewPager2>(R.id.home_banner_view_pager)
+        fun banner() = loadedColour(((pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)?.itemView as ImageView?)?.drawable)
+        awaitTicking { loadedColour(image.drawable) != null && loadedColour(home.findViewById<ImageView>(R.id.home_svc_banner).drawable) != null && banner() != null }
+        // the stand-in image hosts' placeholders: banner/main_care, main_companion, main_story; svc_funeral; popup/notice_holiday
+        assertEquals(listOf(0xFFE53935, 0xFF1E88E5, 0xFF43A047)[pager.currentItem % 3].toInt(), banner())
+        assertEquals(0xFF00897B.toInt(), loadedColour(home.findViewById<ImageView>(R.id.home_svc_banner).drawable))
+        assertEquals(0xFFFB8C00.toInt(), loadedColour(image.drawable))
+        image.performClick()
         assertEquals(Constants.COMMON_BASE_URL + "/common/notice/detail/31", opened())
         startHome()
         val popup = ShadowDialog.getLatestDialog()

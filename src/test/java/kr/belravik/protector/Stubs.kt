@@ -2,6 +2,8 @@ package kr.belravik.protector
 
 import android.app.Activity
 import android.app.Application
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.Drawable
 import android.os.Looper
 import android.os.SystemClock
 import android.provider.Settings
@@ -66,6 +68,9 @@ fun awaitTicking(done: () -> Boolean) {
         Thread.sleep(50)
     }
 }
+
+/** The centre pixel of an image that Glide has loaded (GraphicsMode NATIVE), null before; the stand-in images are one colour each. */
+fun loadedColour(image: Drawable?): Int? = (image as? BitmapDrawable)?.bitmap?.let { it.getPixel(it.width / 2, it.height / 2) }
 
 /** Taps the item at [position] of a list as a finger does (down, then up at its centre). */
 fun tapItem(rv: RecyclerView, position: Int) {

@@ -14,6 +14,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 
+import kr.belravik.protector.Constants
 import kr.belravik.protector.R
 import kr.belravik.protector.data.model.CommunityMainListModel
 import kr.belravik.protector.databinding.ItemCommonBannerBinding
@@ -46,7 +47,7 @@ class CommonBannerViewPagerAdapter(
         val multi = MultiTransformation(CenterCrop(), RoundedCorners(25))
         // Image URL is the fixed bucket prefix plus item.path. Disk and memory caches are both
         // skipped, so every bind downloads again.
-        Glide.with(mCtx).load("https://s3.ap-northeast-2.amazonaws.com/images.example/" + item.path)
+        Glide.with(mCtx).load(Constants.S3_IMG_BASE + "images.example/" + item.path)
             .diskCacheStrategy(DiskCacheStrategy.NONE) // 디스크캐시에 저장하지 않음
             .skipMemoryCache(true)
             .apply(RequestOptions.bitmapTransform(multi)).into(holder.binding!!.itemCommonBanner)

@@ -17,6 +17,7 @@ import com.bumptech.glide.request.RequestOptions
 
 import java.util.ArrayList
 
+import kr.belravik.protector.Constants
 import kr.belravik.protector.R
 import kr.belravik.protector.data.model.CommunityMainListModel
 import kr.belravik.protector.databinding.ItemCommunityGuideBookBinding
@@ -37,7 +38,7 @@ class CommunityGuideBookListAdapter(val mCtx : Context, val data : ArrayList<Com
         val mGuideBook = data[position%data.size]
 
         Glide.with(mCtx)
-            .load("https://s3.ap-northeast-2.amazonaws.com/img.example/"+mGuideBook.thumbnail)
+            .load(Constants.S3_IMG_BASE + "img.example/"+mGuideBook.thumbnail)
             .diskCacheStrategy(DiskCacheStrategy.NONE)
             .skipMemoryCache(true)
             .apply(RequestOptions.bitmapTransform(transformation))

@@ -16,6 +16,7 @@ import com.bumptech.glide.request.RequestOptions
 
 import java.util.ArrayList
 
+import kr.belravik.protector.Constants
 import kr.belravik.protector.R
 import kr.belravik.protector.data.model.CommunityInfoListModel
 import kr.belravik.protector.databinding.ItemCommunityInfoBinding
@@ -39,7 +40,7 @@ class CommunityInfoListAdapter(val mCtx : Context, val data : ArrayList<Communit
         // Caching is off on disk and in memory, so scrolling back to a row loads its thumbnail
         // over the network again. The thumbnail value is appended to the base URL unchanged.
         Glide.with(mCtx)
-            .load("https://s3.ap-northeast-2.amazonaws.com/img.example/"+mData.thumbnail)
+            .load(Constants.S3_IMG_BASE + "img.example/"+mData.thumbnail)
             .diskCacheStrategy(DiskCacheStrategy.NONE)
             .skipMemoryCache(true)
             .apply(RequestOptions.bitmapTransform(transformation))

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 
+import kr.belravik.protector.Constants
 import kr.belravik.protector.R
 import kr.belravik.protector.data.model.HomeListModel
 import kr.belravik.protector.databinding.ItemHomeBannerBinding
@@ -32,7 +33,7 @@ class HomeBannerViewPagerAdapter(val mCtx: Context, private val data: ArrayList<
         val i = position % data.size
         val banner = data[i]
         // Disk and memory caching are both turned off, so every bind loads the image again.
-        Glide.with(mCtx).load("https://s3.ap-northeast-2.amazonaws.com/img.example/${banner.img}").diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).into(holder.binding!!.itemHomeBannerThumbnail)
+        Glide.with(mCtx).load("${Constants.S3_IMG_BASE}img.example/${banner.img}").diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).into(holder.binding!!.itemHomeBannerThumbnail)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HomeBannerViewPagerHolder {

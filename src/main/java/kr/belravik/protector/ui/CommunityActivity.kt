@@ -315,7 +315,7 @@ class CommunityActivity: BaseActivity() {
                     // Disk and memory caching are both off, so every rebuild fetches the thumbnail
                     // again from the network.
                     Glide.with(mCtx)
-                        .load("https://images.example/" + data.thumbnail)
+                        .load(Constants.IMAGES_BASE + data.thumbnail)
                         .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .skipMemoryCache(true)
                         .into(object : CustomTarget<Drawable>() {
@@ -339,7 +339,7 @@ class CommunityActivity: BaseActivity() {
                     }
 
                     Glide.with(mCtx)
-                        .load("https://images.example/" + data.thumbnail)
+                        .load(Constants.IMAGES_BASE + data.thumbnail)
                         .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .skipMemoryCache(true)
                         .apply(RequestOptions.bitmapTransform(multiOption))
