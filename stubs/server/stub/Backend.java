@@ -171,6 +171,10 @@ public final class Backend {
         route("POST", "event/ptr", Headers.NONE, this::eventUpload);
 
         base = "http://127.0.0.1:" + port;
+        // Idle connections stay open longer (600 s) than OkHttp keeps them in its pool (5 min), so
+        // the app never reuses one that this server has closed (the JDK's default is 30 s). Read
+        // once per JVM, when its first HttpServer starts.
+        System.setProperty("sun.net.httpserver.idleInterval", "600");
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::serve);
         server.setExecutor(Executors.newFixedThreadPool(4, run -> {

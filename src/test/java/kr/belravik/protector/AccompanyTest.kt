@@ -211,9 +211,10 @@ class AccompanyTest {
         js { connectLocationRoom(66) }
         AccompanySocketManager.startPollingAccompanyInfo(page, 66)
         assertEquals("""{"deviceBluetooth":true,"accessRightBluetooth":true,"deviceGps":true,"isAlwaysGps":true}""", stateJs())
-        // The service's reports carry whole seconds.
+        // The service's reports carry milliseconds, the unit that SocketService sends and the location sheets read.
         val report = await { heard.lastOrNull { it.getString("type") == "P" } }!!
-        assertEquals(listOf(66, 10), listOf(report.getInt("id"), report.getString("reg").length))
+        assertEquals(66, report.getInt("id"))
+        assertTrue(Math.abs(report.getString("reg").toLong() - System.currentTimeMillis()) < 60_000)
 
         AccompanySocketManager.stopPollingAccompanyInfo()
         assertTrue(await { services.keys.none { it.className == AccompanySocketService::class.java.name }.takeIf { it } } == true)

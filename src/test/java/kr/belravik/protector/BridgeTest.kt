@@ -135,6 +135,11 @@ class BridgeTest {
         val navi = started()
         assertEquals("com.locnall.KimGiSa", navi.`package`)
         assertEquals(listOf("서울병원", "127.0", "37.5"), listOf("name", "x", "y").map { navi.data!!.getQueryParameter(it) })
+        page.getDirections("서울병원", 37.5, 127.0) // the next time, closing the sheet chooses nothing
+        idleMain()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialog_directions_app_close).performClick()
+        idleMain()
+        assertNull(shadowOf(webApp).nextStartedActivity)
     }
 
     /** getLocation of a signed-in user who agreed: permission, providers, the service saved on the server. */

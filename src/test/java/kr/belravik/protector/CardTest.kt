@@ -181,15 +181,19 @@ class CardTest {
     @Test
     fun paymentUnpaidReachesPage() {
         register("4111111111111111")
+        register("5500000000000004")
         val (web, pay) = easyPayment("payment", 60000)
         assertEquals(app.getString(R.string.card_payment_payment_number), pay.findViewById<TextView>(R.id.card_payment_service_number_title).text)
         assertEquals("No. 0000000042", pay.findViewById<TextView>(R.id.card_payment_service_number).text)
         assertEquals("60,000원", pay.findViewById<TextView>(R.id.card_payment_total_amount).text)
-        assertEquals(app.getString(R.string.card_payment_sub_title, "1"), pay.findViewById<TextView>(R.id.card_payment_sub_title).text)
-        installment(pay, 2)
+        assertEquals(app.getString(R.string.card_payment_sub_title, "2"), pay.findViewById<TextView>(R.id.card_payment_sub_title).text)
+        installment(pay, 5) // 6개월 on card 1, then to card 2 and back: card 1 still shows it, and it is what is charged
+        val pager = pay.findViewById<ViewPager2>(R.id.card_payment_view_pager)
+        listOf(1, 0).forEach { pager.currentItem = it; shadowOf(Looper.getMainLooper()).idle() }
+        assertEquals(5, (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<Spinner>(R.id.item_card_payment_installment).selectedItemPosition)
         val result = payWithPin(web, pay)
         assertEquals(402, result.getInt("code"))
-        assertEquals("03", stub.StubServers.start().backend.payments().last()["installment"])
+        assertEquals("06", stub.StubServers.start().backend.payments().last()["installment"])
         assertTrue(shadowOf(web.findViewById<WebView>(R.id.web_view)).lastLoadedUrl.contains("/payment/payment/result/card?code=402&msg="))
     }
 

@@ -3,9 +3,12 @@ package kr.belravik.protector
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.webkit.WebView
 import android.widget.TextView
 import kr.belravik.protector.ui.CardListActivity
 import kr.belravik.protector.ui.MyPageActivity
+import kr.belravik.protector.ui.WebViewActivity
+import kr.belravik.protector.utils.webview.WebViewBridge
 import kr.belravik.protector.utils.E777SharedPreferences
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -53,6 +56,15 @@ class MyPageTest {
         assertEquals("2", text(page, R.id.my_page_cart_count))
         assertEquals("3건", text(page, R.id.my_page_service_care_count))
         assertEquals("3,200P", text(page, R.id.my_page_point_count))
+        assertEquals("125,000", text(page, R.id.my_page_bank_book))
+        // signed out on a page opened from here (its pageFinish "logout"), then back: none of the user's figures stay
+        tap(page, R.id.my_page_edit)
+        val edit = shadowOf(page).nextStartedActivityForResult
+        val web = Robolectric.buildActivity(WebViewActivity::class.java, edit.intent).setup().get()
+        (shadowOf(web.findViewById<WebView>(R.id.web_view)).getJavascriptInterface("AndroidApp") as WebViewBridge).pageFinish("logout", "{}")
+        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(page).receiveResult(edit.intent, shadowOf(web).resultCode, shadowOf(web).resultIntent)
+        assertEquals(listOf("0", View.GONE, "0P"), listOf(text(page, R.id.my_page_bank_book), page.findViewById<View>(R.id.my_page_cart_count).visibility, text(page, R.id.my_page_point_count)))
     }
 
     /** Each menu entry opens its page; cart and orders fetch their store link; payment card opens the card list. */

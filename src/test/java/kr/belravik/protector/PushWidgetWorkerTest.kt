@@ -65,21 +65,28 @@ class PushWidgetWorkerTest {
     }
 
     private fun push(vararg data: Pair<String, String>): Notification {
+        val manager = app.getSystemService(NotificationManager::class.java)
+        val before = shadowOf(manager).allNotifications
         Robolectric.buildService(FCMService::class.java).create().get().onMessageReceived(RemoteMessage(Bundle().apply {
             putString("from", "1029384756"); putString("google.message_id", "0:1700000000000%abc"); putString("google.sent_time", "1700000000000")
             data.forEach { (k, v) -> putString(k, v) }
         }))
-        val manager = app.getSystemService(NotificationManager::class.java)
-        return shadowOf(manager).allNotifications.last().also { assertTrue(manager.getNotificationChannel(it.channelId) != null) }
+        return (shadowOf(manager).allNotifications - before.toSet()).single().also { assertTrue(manager.getNotificationChannel(it.channelId) != null) }
     }
 
     @Test
     fun pushOpensItsPageFromTheNotification() {
         Host.start()
+        // on a device, messages come in through firebase-messaging's receiver, declared as the library declares it
+        val receiver = app.packageManager.queryBroadcastReceivers(Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(app.packageName), 0).single().activityInfo
+        assertEquals(listOf("com.google.firebase.iid.FirebaseInstanceIdReceiver", "com.google.android.c2dm.permission.SEND", true), listOf(receiver.name, receiver.permission, receiver.exported))
         val n = push("title" to "동행 알림", "body" to "보호자 위치가 갱신되었습니다", "url" to "/companion/list")
         assertEquals(app.getString(R.string.notification_channel_id), n.channelId)
         assertEquals(listOf("동행 알림", "보호자 위치가 갱신되었습니다"), listOf(n.extras.getString(Notification.EXTRA_TITLE), n.extras.getString(Notification.EXTRA_TEXT)))
+        Thread.sleep(200)
+        val newer = push("url" to "/care/list") // a later message: each notification opens its own page
         assertEquals(Constants.COMMON_BASE_URL + "/companion/list", home(shadowOf(n.contentIntent).savedIntent))
+        assertEquals(Constants.COMMON_BASE_URL + "/care/list", home(shadowOf(newer.contentIntent).savedIntent))
     }
 
     @Test

@@ -2,6 +2,7 @@ package kr.belravik.protector
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.util.ReflectionHelpers
 import java.time.Duration
@@ -123,6 +125,7 @@ class ScheduleTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun monthGrid() {
         open(true)
         waitFor { (cell(today)?.findViewById<ViewGroup>(R.id.item_schedule_calendar_service_status)?.childCount ?: 0) > 0 }
@@ -162,6 +165,11 @@ class ScheduleTest {
         pager.currentItem = pos / 7
         waitFor { (pager.getChildAt(0) as RecyclerView).layoutManager!!.findViewByPosition(pos / 7) != null }
         val week = (pager.getChildAt(0) as RecyclerView).layoutManager!!.findViewByPosition(pos / 7) as ViewGroup
+        // today's day cell shows whole in the bar, its three icons too
+        val icons = week.getChildAt(pos % 7).findViewById<ViewGroup>(R.id.item_schedule_horizontal_calendar_service_status)
+        waitFor { icons.height > 0 }
+        assertEquals(3, icons.childCount)
+        assertTrue(Rect().let { icons.getGlobalVisibleRect(it) && it.height() == icons.height })
         week.getChildAt(pos % 7).findViewById<View>(R.id.item_schedule_horizontal_calendar_layout).performClick()
         settle()
         assertTrue(cell(today)!!.findViewById<View>(R.id.item_schedule_calendar_layout).isSelected)

@@ -2,6 +2,7 @@ package kr.belravik.protector
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
 import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.Handler
@@ -32,6 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
@@ -130,9 +132,14 @@ class WebViewTest {
 
     /** Job 2: the panel and its shortcuts, history back and forward, refresh, close; main hands its result to the caller. */
     @Test
+    @Config(qualifiers = "w320dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun bottomBarMovesThroughHistoryPanelAndResults() {
         val screen = openWebView()
         val b = screen.binding
+        // on a 320dp-wide screen the forward arrow and its word "앞으로" both read: neither covers the other
+        fun rect(v: View) = Rect(v.left, v.top, v.right, v.bottom)
+        assertFalse(Rect.intersects(rect(b.webViewForward.getChildAt(0)), rect(b.webViewForwardImg)))
         val history = shadowOf(b.webView)
         history.pushEntryToHistory("$base/a"); history.pushEntryToHistory("$base/b")
         b.webViewMore.performClick()

@@ -25,10 +25,9 @@ class CardPaymentViewPager(
 ) : RecyclerView.Adapter<CardPaymentViewPager.CardPaymentViewPagerHolder>() {
 
     /**
-     * Shared by all pages, not kept per card. It holds the spinner position within
-     * card_installment from whichever page last reported a selection.
+     * Kept per card: the spinner position within card_installment that each card's page shows.
      */
-    var cardInstallment = 0
+    val cardInstallment = IntArray(data.size)
 
     override fun onCreateViewHolder(
         parent: ViewGroup,
@@ -61,8 +60,8 @@ class CardPaymentViewPager(
             adapter.setDropDownViewResource(R.layout.support_simple_spinner_dropdown_item)
             holder.binding!!.itemCardPaymentInstallment.adapter = adapter
         }
-        // Spinner also reports its initial selection once laid out. Binding a page can therefore
-        // overwrite cardInstallment with that page's current position.
+        // Spinner also reports its initial selection once laid out, so a rebound page's entry
+        // follows its spinner back to the first row.
         holder.binding!!.itemCardPaymentInstallment.onItemSelectedListener = object :
             AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
@@ -72,7 +71,7 @@ class CardPaymentViewPager(
                 id: Long
             ) {
                 // This is the row index in the spinner, not a value taken from the string array.
-                cardInstallment = position
+                cardInstallment[data.indexOf(item)] = position
             }
 
             override fun onNothingSelected(parent: AdapterView<*>?) {

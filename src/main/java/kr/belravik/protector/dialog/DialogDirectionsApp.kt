@@ -26,6 +26,7 @@ class DialogDirectionsApp(val mCtx: Context) : BottomSheetDialogFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
+        type = "" // each showing starts with no choice, so closing it chooses nothing
 
         view?.findViewById<TextView>(R.id.dialog_directions_app_kakao_navi)?.setOnClickListener {
             type = "kakaoNavi"

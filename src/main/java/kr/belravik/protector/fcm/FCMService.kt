@@ -51,14 +51,12 @@ class FCMService: FirebaseMessagingService() {
         // The quotient exceeds 2,147,483,647 for current clock values, so toInt keeps only the low
         // 32 bits and the id can be negative.
         val notificationID = (System.currentTimeMillis() / 100).toInt()
-        val notification = createNotification(title, message, url)
+        val notification = createNotification(title, message, url, notificationID)
         notificationManager.notify(notificationID , notification)
     }
 
-    private fun createNotification(title: String?, message: String?, url: String?): Notification {
-        // Every notification shares this request code. With FLAG_UPDATE_CURRENT, the newest "url"
-        // extra replaces the one held by earlier notifications.
-        val OPEN_ACTIVITY_REQUEST_CODE = 10000
+    private fun createNotification(title: String?, message: String?, url: String?, requestCode: Int): Notification {
+        // Each notification's id is its request code, so each keeps its own "url" extra.
         val openActivityIntent = Intent(this, HomeActivity::class.java)
         openActivityIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
         // A null or blank url adds no extra, so HomeActivity opens without one.
@@ -71,7 +69,7 @@ class FCMService: FirebaseMessagingService() {
         val flag: Int = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) { PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE }
         else { PendingIntent.FLAG_UPDATE_CURRENT }
         val pendingOpenActivityIntent = PendingIntent.getActivity(
-            this, OPEN_ACTIVITY_REQUEST_CODE , openActivityIntent, flag)
+            this, requestCode, openActivityIntent, flag)
         // The channel id must match the channel created in sendNotification. A null or empty title
         // falls back to the app name.
         return NotificationCompat.Builder(this, getString(R.string.notification_channel_id))

@@ -62,9 +62,8 @@ class CardPaymentActivity : BaseActivity() {
         super.onActivityResult(requestCode, resultCode, data)
 
         if(requestCode == 30000 && resultCode == Activity.RESULT_OK){
-            // Uses the installment value held by the adapter. It is reset to 0 whenever a
-            // different card page is selected.
-            commonViewModel.easyPaymentApi(pref, type!!, jObj!!, cardList[cardPaymentPosition], cardPaymentViewPager!!.cardInstallment)
+            // Uses the installment that the selected card's page shows.
+            commonViewModel.easyPaymentApi(pref, type!!, jObj!!, cardList[cardPaymentPosition], cardPaymentViewPager!!.cardInstallment[cardPaymentPosition])
         }
 
     }
@@ -160,7 +159,6 @@ class CardPaymentActivity : BaseActivity() {
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)
                     cardPaymentPosition = position
-                    cardPaymentViewPager!!.cardInstallment = 0
                 }
             })
         }

@@ -390,8 +390,10 @@ class MyPageActivity : BaseActivity() {
     }
 
     private fun defaultValue() {
-        // This resets the point and service counters only. The cart badge, name and phone are left
-        // as they are.
+        // Resets the figures (bank book, points, service counters) and hides the cart badge. Name
+        // and phone are left as they are: their layout is hidden while signed out.
+        binding.myPageBankBook.setText(R.string.layout_zero)
+        binding.myPageCartCount.visibility = View.GONE
         binding.myPagePointCount.text = String.format(getString(R.string.my_page_point_count), 0)
         binding.myPageServiceCareCount.text = String.format(getString(R.string.my_page_service_count), 0)
         binding.myPageServicePaymentCount.text = String.format(getString(R.string.my_page_service_count), 0)

@@ -25,7 +25,6 @@ object BaseRetrofitClient {
             .connectTimeout(2, TimeUnit.MINUTES)
             .readTimeout(2, TimeUnit.MINUTES)
             .writeTimeout(2, TimeUnit.MINUTES)
-            .retryOnConnectionFailure(false)
             .build()
     }
 
