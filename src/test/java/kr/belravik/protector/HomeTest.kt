@@ -91,12 +91,12 @@ class HomeTest {
         startHome()
         val image = ShadowDialog.getLatestDialog().findViewById<ImageView>(R.id.dialog_main_img)
         val pager = home.findViewById<ViewPager2>(R.id.home_banner_view_pager)
-        fun banner() = loadedColour(((pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)?.itemView as ImageView?)?.drawable)
-        awaitTicking { loadedColour(image.drawable) != null && loadedColour(home.findViewById<ImageView>(R.id.home_svc_banner).drawable) != null && banner() != null }
-        // the stand-in image hosts' placeholders: banner/main_care, main_companion, main_story; svc_funeral; popup/notice_holiday
-        assertEquals(listOf(0xFFE53935, 0xFF1E88E5, 0xFF43A047)[pager.currentItem % 3].toInt(), banner())
-        assertEquals(0xFF00897B.toInt(), loadedColour(home.findViewById<ImageView>(R.id.home_svc_banner).drawable))
-        assertEquals(0xFFFB8C00.toInt(), loadedColour(image.drawable))
+        val svc = home.findViewById<ImageView>(R.id.home_svc_banner)
+        fun banner() = ((pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)?.itemView as ImageView?)?.drawable
+        fun colours() = listOf(banner(), svc.drawable, image.drawable).map { loadedColour(it) }
+        awaitTicking { null !in colours() }
+        // the stand-in image hosts' placeholders: banner/main_care, main_companion or main_story; svc_funeral; popup/notice_holiday
+        assertEquals(listOf(listOf(0xFFE53935, 0xFF1E88E5, 0xFF43A047)[pager.currentItem % 3], 0xFF00897B, 0xFFFB8C00).map { it.toInt() }, colours())
         image.performClick()
         assertEquals(Constants.COMMON_BASE_URL + "/common/notice/detail/31", opened())
         startHome()

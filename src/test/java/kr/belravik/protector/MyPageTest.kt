@@ -3,12 +3,10 @@ package kr.belravik.protector
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.webkit.WebView
 import android.widget.TextView
 import kr.belravik.protector.ui.CardListActivity
 import kr.belravik.protector.ui.MyPageActivity
 import kr.belravik.protector.ui.WebViewActivity
-import kr.belravik.protector.utils.webview.WebViewBridge
 import kr.belravik.protector.utils.E777SharedPreferences
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -61,7 +59,7 @@ class MyPageTest {
         tap(page, R.id.my_page_edit)
         val edit = shadowOf(page).nextStartedActivityForResult
         val web = Robolectric.buildActivity(WebViewActivity::class.java, edit.intent).setup().get()
-        (shadowOf(web.findViewById<WebView>(R.id.web_view)).getJavascriptInterface("AndroidApp") as WebViewBridge).pageFinish("logout", "{}")
+        web.page.pageFinish("logout", "{}")
         shadowOf(Looper.getMainLooper()).idle()
         shadowOf(page).receiveResult(edit.intent, shadowOf(web).resultCode, shadowOf(web).resultIntent)
         assertEquals(listOf("0", View.GONE, "0P"), listOf(text(page, R.id.my_page_bank_book), page.findViewById<View>(R.id.my_page_cart_count).visibility, text(page, R.id.my_page_point_count)))
