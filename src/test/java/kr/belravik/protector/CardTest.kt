@@ -78,7 +78,11 @@ class CardTest {
     /** The register screen's checks, each with its message, in the screen's order. */
     @Test
     fun registerChecksFields() {
-        val reg = Robolectric.buildActivity(CardRegisterActivity::class.java, Intent(app, CardRegisterActivity::class.java)).setup().get()
+        val screen = Robolectric.buildActivity(CardRegisterActivity::class.java, Intent(app, CardRegisterActivity::class.java)).setup()
+        screen.get().findViewById<View>(R.id.card_register_company).performClick()
+        screen.recreate() // the company sheet open on rotation comes back
+        val reg = screen.get()
+        reg.supportFragmentManager.fragments.filterIsInstance<DialogCardCompanySelect>().single().dismiss()
         fun next(message: Int) {
             reg.findViewById<View>(R.id.card_register_next).performClick()
             assertEquals(app.getString(message), ShadowToast.getTextOfLatestToast())
@@ -95,7 +99,9 @@ class CardTest {
         next(R.string.card_register_expire_date_regex_error)
         fill(reg, R.id.card_register_expire_date, "0120")
         next(R.string.card_register_expire_date_regex_error)
-        fill(reg, R.id.card_register_expire_date, expiry)
+        fill(reg, R.id.card_register_expire_date, "00" + expiry.substring(2))
+        next(R.string.card_register_expire_date_regex_error)
+        fill(reg, R.id.card_register_expire_date, java.text.SimpleDateFormat("MMyy").format(java.util.Date())) // valid through this month
         fill(reg, R.id.card_register_cvc, "12")
         next(R.string.card_register_cvc_empty_error)
         fill(reg, R.id.card_register_cvc, "123")

@@ -16,7 +16,9 @@ import android.util.Base64
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.core.content.FileProvider
+import androidx.viewpager.widget.ViewPager
 import com.gun0912.tedpermission.TedPermissionActivity
 import kr.belravik.protector.db.AppDatabase
 import kr.belravik.protector.db.entity.Card
@@ -42,6 +44,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
 import stub.StubServers
@@ -162,13 +165,25 @@ class OldVersionTest {
                 .put("expyear", "2099").put("expmon", "12").put("expdt", "9912").toString())
         }
         InsertCardTask(AppDatabase.getAppDatabase(app).cardDao()).execute(card).get()
+        for (company in listOf("KB국민카드", "하나카드")) InsertCardTask(AppDatabase.getAppDatabase(app).cardDao()).execute(Card().apply {
+            this.userId = userId; cardCompany = company; cardNumber = "5500-****-****-0004"; cardData = card.cardData
+        }).get()
         val order = (System.nanoTime() % 1_000_000_000).toString()
         call("payment", userId, JSONObject().put("ptr_job_id", 41).put("ordername", "김보호").put("ordernumber", order)
-            .put("goodname", "간병 서비스").put("phoneno", "010-1234-5678").put("amount", "30000").toString())
+            .put("goodname", "간병 서비스").put("phoneno", "010-1234-5678").put("amount", "60000").toString())
 
+        controller.recreate() // the sheet open on rotation comes back
         val sheet = main.supportFragmentManager.fragments.filterIsInstance<DialogBottomPayment>().single()
         val pay = sheet.dialog!!.findViewById<TextView>(R.id.dialog_payment)
         await { (pay.background as? ColorDrawable)?.color == 0xFFBC8877.toInt() } // the saved card is selected
+        // 3개월 on the first card; the pager builds the last pages and comes back: the choice stays
+        val pager = sheet.dialog!!.findViewById<ViewPager>(R.id.dialog_payment_card_list)
+        await { pager.childCount > 1 }
+        fun first() = (0 until pager.childCount).map { pager.getChildAt(it) }.single { it.findViewById<TextView>(R.id.card_company).text == "신한카드" }
+        first().findViewById<View>(R.id.card_installment_layout).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 2, 2)
+        listOf(1, 2, 3, 0).forEach { pager.currentItem = it; await { pager.childCount > 1 } }
+        assertEquals("3개월", first().findViewById<TextView>(R.id.card_installment).text)
         pay.performClick()
         val asked = shadowOf(main).nextStartedActivityForResult.intent
         assertEquals("신한카드", asked.getStringExtra("bankName"))
@@ -188,7 +203,7 @@ class OldVersionTest {
         await { last()?.contains("/job/result?code=") == true }
         // The billing stand-in answers unpaid: the result page gets its code and message.
         assertEquals(Constants.MAIN_BASE_URL + "/job/result?code=402&msg=결제가 승인되지 않았습니다", last())
-        assertEquals(listOf("00", null), backend.payments().single { it["ordernumber"] == order }.let { listOf(it["installment"], it["approval"]) })
+        assertEquals(listOf("03", null), backend.payments().single { it["ordernumber"] == order }.let { listOf(it["installment"], it["approval"]) })
         assertFalse(sheet.isAdded)
     }
 

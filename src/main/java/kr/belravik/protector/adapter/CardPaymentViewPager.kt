@@ -79,6 +79,10 @@ class CardPaymentViewPager(
 
         }
 
+        // A reused page starts again from the layout's white text.
+        holder.binding!!.itemCardPaymentCompany.setTextColor(Color.WHITE)
+        holder.binding!!.itemCardPaymentNumber.setTextColor(Color.WHITE)
+        holder.binding!!.itemCardPaymentEmail.setTextColor(Color.WHITE)
         when {
             // The checks run in order and the first substring found in cardCompany wins. If none
             // matches, nothing in this block is applied.

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
+import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,10 +33,10 @@ public class CardViewPagerAdapter extends PagerAdapter {
     private AppDatabase appDatabase;
     private List<Card> mList;
     /**
-     * Installment choice shared by every page. It is 0 for the first dialog choice and otherwise
-     * the choice index plus one.
+     * Installment choice of each page, by position. It is 0 for the first dialog choice and
+     * otherwise the choice index plus one.
      */
-    private int installment = 0;
+    private final SparseIntArray installment = new SparseIntArray();
     private String userId;
     private String[] cardInstallmentInfo;
     private AlertDialog dialog;
@@ -131,10 +132,8 @@ public class CardViewPagerAdapter extends PagerAdapter {
                     installmentLayout.setBackgroundResource(R.drawable.payment_citi_dropdown_bg);
                 }
             }
-            // Every page build resets the shared choice to 0. getCardInstallment therefore
-            // reflects either the most recently built page or the latest dialog pick.
-            cardInstallment.setText(cardInstallmentInfo[0]);
-            installment = 0;
+            // A page built again shows its card's choice; an untouched page shows entry 0.
+            cardInstallment.setText(cardInstallmentInfo[installment.get(position) == 0 ? 0 : installment.get(position) - 1]);
             installmentLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -143,13 +142,13 @@ public class CardViewPagerAdapter extends PagerAdapter {
                     builder.setTitle(mCtx.getString(R.string.card_installment_info));
                     // This reverses the mapping below. A stored 0 preselects index 0, and a stored
                     // n preselects index n - 1.
-                    builder.setSingleChoiceItems(cardInstallmentInfo, (installment == 0) ? 0 : installment - 1,
+                    builder.setSingleChoiceItems(cardInstallmentInfo, (installment.get(position) == 0) ? 0 : installment.get(position) - 1,
                             new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialogInterface, int i) {
                                     // Index 0 stores 0, and any other index i stores i + 1. For
                                     // example, index 2 stores 3 while the label shows entry 2.
-                                    installment = (i == 0) ? 0 : i + 1;
+                                    installment.put(position, (i == 0) ? 0 : i + 1);
                                     cardInstallment.setText(cardInstallmentInfo[i]);
                                     dialogInterface.dismiss();
                                 }
@@ -223,9 +222,9 @@ public class CardViewPagerAdapter extends PagerAdapter {
     }
 
     /**
-     * Last installment value set by any page, using the encoding described above.
+     * Installment value of the page at position, using the encoding described above.
      */
-    public int getCardInstallment() {
-        return installment;
+    public int getCardInstallment(int position) {
+        return installment.get(position);
     }
 }

@@ -31,6 +31,7 @@ import kr.belravik.protector.adapter.CardViewPagerAdapter;
 import kr.belravik.protector.databinding.DialogBottomPaymentBinding;
 import kr.belravik.protector.db.AppDatabase;
 import kr.belravik.protector.db.entity.Card;
+import kr.belravik.protector.lib.network.retrofit.DefaultRestClient;
 import kr.belravik.protector.lib.network.retrofit.RetrofitService;
 import kr.belravik.protector.ui.MainActivity;
 import kr.belravik.protector.ui.PaymentPasswordActivity;
@@ -48,7 +49,8 @@ import retrofit2.Response;
 
 /**
  * Bottom sheet that picks a saved card from a pager and sends a payment built from the JSON in
- * data. Fields are set only by the five-argument constructor.
+ * data. Fields are set by the five-argument constructor, and again in onCreate when the framework
+ * re-creates the sheet.
  */
 public class DialogBottomPayment extends BottomSheetDialogFragment {
     private String userId;
@@ -74,8 +76,25 @@ public class DialogBottomPayment extends BottomSheetDialogFragment {
     }
 
     @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Re-created by the framework through the no-argument constructor: the same sheet again,
+        // from the user id and data kept below.
+        if (mCtx == null && savedInstanceState != null) {
+            mCtx = requireContext();
+            userId = savedInstanceState.getString("userId");
+            data = savedInstanceState.getString("data");
+            appDatabase = AppDatabase.getAppDatabase(mCtx);
+            retrofitService = new DefaultRestClient<RetrofitService>().getClient(RetrofitService.class);
+            pref = E777SharedPreferences.getInstance(mCtx);
+        }
+    }
+
+    @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+        outState.putString("userId", userId);
+        outState.putString("data", data);
     }
 
     @Nullable
@@ -255,7 +274,7 @@ public class DialogBottomPayment extends BottomSheetDialogFragment {
             serverParams.put("email", list.get(cardPosition).getCardEmail());
             serverParams.put("phoneno", obj.get("phoneno"));
             // Installment months as two digits: 3 gives "03".
-            serverParams.put("installment", String.format("%02d", cardViewPagerAdapter.getCardInstallment()));
+            serverParams.put("installment", String.format("%02d", cardViewPagerAdapter.getCardInstallment(cardPosition)));
             serverParams.put("amount", obj.get("amount"));
             // Only this key carries the prefix from Utils.encrptionPrefix.
             serverParams.put(encrption + "card", list.get(cardPosition).getCardData());

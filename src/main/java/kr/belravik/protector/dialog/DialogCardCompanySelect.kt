@@ -15,7 +15,12 @@ import kr.belravik.protector.R
 import kr.belravik.protector.adapter.CardCompanySelectListAdapter
 import kr.belravik.protector.utils.recyclerview.RecyclerItemClickListener
 
-class DialogCardCompanySelect(val mCtx: Context) : BottomSheetDialogFragment() {
+class DialogCardCompanySelect() : BottomSheetDialogFragment() {
+
+    constructor(mCtx: Context) : this()
+
+    // The host activity, also when the framework re-creates the sheet with no arguments
+    val mCtx: Context get() = requireContext()
 
     private lateinit var cardList: Array<String>
     private var selectCardPosition: Int = 0

@@ -81,6 +81,7 @@ class CardRegisterActivity : BaseActivity() {
 
                 finish()
             } catch (e: Exception) {
+                Utils.toastShowing(mCtx, getString(R.string.error_msg))
                 setResult(RESULT_CANCELED)
                 finish()
             }
@@ -139,21 +140,21 @@ class CardRegisterActivity : BaseActivity() {
         Utils.toastShowing(mCtx, error_text)
     }
 
-    // 카드의 유효기간이 현재 날짜보다 미래인지 체크
-    // return : true 미래인 경우
+    // 카드의 유효기간이 이번 달이거나 그 이후인지 체크
+    // return : true 이번 달 이후인 경우 (유효기간 달의 말일까지 사용 가능)
     // return : false 과거이거나 월이 잘못된 경우
     private fun expireDateCheck(): Boolean {
         val expire = binding.cardRegisterExpireDate.text.toString()
         val expireYear = expire.substring(2, 4)
         val expireMonth = expire.substring(0, 2)
 
-        // 12보다 큰 월은 예외처리
-        if (expireMonth.toInt() > 12) return false
+        // 1~12 밖의 월은 예외처리
+        if (expireMonth.toInt() !in 1..12) return false
 
         val dateFormat = SimpleDateFormat("yyMM")
         val date = dateFormat.format(Date())
 
-        return (expireYear + expireMonth).toInt() > date.toInt()
+        return (expireYear + expireMonth).toInt() >= date.toInt()
     }
 
     // 빈 값, 카드사 선택 비어 있으면 예외처리

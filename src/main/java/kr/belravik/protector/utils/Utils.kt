@@ -352,7 +352,7 @@ object Utils {
             }
             cardCompany.contains("신한") -> {
                 cardBorder.setBackgroundResource(R.drawable.card_point_bg_shinhan)
-                cardImage.setBackgroundResource(R.drawable.img_card_list_sh)
+                cardImage.setBackgroundResource(R.drawable.img_card_list_shinhan)
             }
             cardCompany.contains("현대") -> {
                 cardBorder.setBackgroundResource(R.drawable.card_point_bg_hyundai)
