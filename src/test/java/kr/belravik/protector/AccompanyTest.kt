@@ -228,6 +228,9 @@ class AccompanyTest {
         val asked = await { shadowOf(page).lastRequestedPermission }!!
         assertEquals(9300, asked.requestCode)
         assertTrue(stateJs().contains("\"deviceGps\":false"))
+        page.onRequestPermissionsResult(9300, asked.requestedPermissions, intArrayOf(-1, -1)) // denied: said, nothing starts
+        assertEquals(page.getString(R.string.alert_msg_permission_location_denied_text), ShadowToast.getTextOfLatestToast())
+        assertNull(shadowOf(app).peekNextStartedService())
 
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         page.onRequestPermissionsResult(9300, asked.requestedPermissions, intArrayOf(0, 0))

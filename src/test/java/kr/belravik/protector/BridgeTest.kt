@@ -9,14 +9,17 @@ import android.content.ContentValues
 import android.content.Intent
 import android.content.IntentFilter
 import android.location.LocationManager
+import android.net.Uri
 import android.provider.ContactsContract
 import android.provider.ContactsContract.CommonDataKinds.Phone
 import android.provider.ContactsContract.CommonDataKinds.StructuredName
 import android.provider.ContactsContract.Data
 import android.view.View
 import com.facebook.FacebookActivity
+import kr.belravik.protector.dialog.DialogDirectionsApp
 import kr.belravik.protector.ui.BaseActivity
 import kr.belravik.protector.ui.IntroduceVideoActivity
+import kr.belravik.protector.ui.WebViewActivity
 import kr.belravik.protector.utils.E777SharedPreferences
 import kr.belravik.protector.utils.Utils
 import org.json.JSONObject
@@ -53,6 +56,9 @@ class BridgeTest {
         page.adjustEvent("abc123", "77")
         assertEquals("77", pref.userId)
         assertEquals("https://news.example/a", asks { page.externalBrowser("https://news.example/a") }.dataString)
+        page.externalBrowser(null) // no address: nothing opens
+        idleMain()
+        assertNull(shadowOf(webApp).nextStartedActivity)
         val sms = asks { page.sendMessage("01012345678", "초대합니다") }
         assertEquals(Intent.ACTION_SENDTO to "sms:01012345678", sms.action to sms.dataString)
         assertEquals("초대합니다", sms.getStringExtra("sms_body"))
@@ -122,11 +128,11 @@ class BridgeTest {
         val page = openWebView().page
         page.getDirections("서울병원", 37.5, 127.0)
         idleMain()
-        assertEquals("https://map.kakao.com/link/to/서울병원,37.5,127.0", started().dataString)
+        assertEquals("https://map.kakao.com/link/to/${Uri.encode("서울병원")},37.5,127.0", started().dataString)
         install("com.nhn.android.nmap")
         page.getDirections("서울병원", 37.5, 127.0)
         idleMain()
-        assertEquals("nmap://navigation?dlat=37.5&dlng=127.0&dname=서울병원", started().dataString)
+        assertEquals("nmap://navigation?dlat=37.5&dlng=127.0&dname=${Uri.encode("서울병원")}", started().dataString)
         install("com.locnall.KimGiSa")
         page.getDirections("서울병원", 37.5, 127.0)
         idleMain()
@@ -140,6 +146,19 @@ class BridgeTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialog_directions_app_close).performClick()
         idleMain()
         assertNull(shadowOf(webApp).nextStartedActivity)
+        page.getDirections("서울병원", 37.5, 127.0) // closed with back, it shows again the next time
+        idleMain()
+        ShadowDialog.getLatestDialog().onBackPressed()
+        idleMain()
+        page.getDirections("서울병원", 37.5, 127.0)
+        idleMain()
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+
+        val rotated = Robolectric.buildActivity(WebViewActivity::class.java, Intent(webApp, WebViewActivity::class.java).putExtra("webViewUrl", Constants.CARE_MAIN_URL)).setup()
+        rotated.get().page.getDirections("서울병원", 37.5, 127.0)
+        idleMain()
+        rotated.recreate() // the sheet open on rotation comes back
+        assertTrue(rotated.get().supportFragmentManager.fragments.single() is DialogDirectionsApp)
     }
 
     /** getLocation of a signed-in user who agreed: permission, providers, the service saved on the server. */

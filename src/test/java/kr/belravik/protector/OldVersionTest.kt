@@ -14,6 +14,7 @@ import android.provider.ContactsContract.CommonDataKinds.StructuredName
 import android.provider.Settings
 import android.util.Base64
 import android.view.View
+import android.webkit.WebSettings
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -135,6 +136,15 @@ class OldVersionTest {
         // A push (MyFirebaseMessagingService's intent) opens its page of the site.
         controller.newIntent(Intent(app, MainActivity::class.java).putExtra("url", "/job/list"))
         assertEquals(Constants.MAIN_BASE_URL + "/job/list", last())
+        controller.newIntent(Intent(app, MainActivity::class.java).putExtra("url", "job/detail"))
+        assertEquals(Constants.MAIN_BASE_URL + "/job/detail", last())
+
+        // A link to another site opens in the browser, away from the site's bridge.
+        shadowOf(app).clearNextStartedActivities()
+        assertTrue(shadowOf(web()).webViewClient.shouldOverrideUrlLoading(web(), "https://other.example/x"))
+        assertEquals("https://other.example/x", shadowOf(app).nextStartedActivity.dataString)
+        assertEquals(Constants.MAIN_BASE_URL + "/job/detail", last())
+        assertEquals(listOf(WebSettings.MIXED_CONTENT_NEVER_ALLOW, false), web().settings.let { listOf(it.mixedContentMode, it.allowUniversalAccessFromFileURLs) })
     }
 
     @Test

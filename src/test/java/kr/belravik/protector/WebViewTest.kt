@@ -13,6 +13,7 @@ import android.view.View
 import android.webkit.JsResult
 import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
+import android.webkit.WebSettings
 import android.webkit.WebView
 import androidx.appcompat.app.AlertDialog
 import com.gun0912.tedpermission.TedPermissionActivity
@@ -103,6 +104,7 @@ class WebViewTest {
         assertEquals("https://" + Constants.CARE_MAIN_URL, screen.loaded)
         val version = webApp.packageManager.getPackageInfo(webApp.packageName, 0).versionName
         assertTrue(web.settings.userAgentString.endsWith(" AppANDROID/$version connectionType/webview"))
+        assertEquals(listOf(WebSettings.MIXED_CONTENT_NEVER_ALLOW, false), web.settings.let { listOf(it.mixedContentMode, it.allowUniversalAccessFromFileURLs) })
         val client = shadowOf(web).webViewClient
         client.onPageStarted(web, screen.loaded, null)
         shadowOf(web).webChromeClient.onProgressChanged(web, 40)
@@ -170,15 +172,17 @@ class WebViewTest {
         assertTrue(other.isFinishing)
     }
 
-    /** Job 3: own pages load in place, other sites in this view, listed sites and app schemes go out; pop-up windows open and close. */
+    /** Job 3: own pages load in place, other sites and app schemes go out; pop-up windows open and close. */
     @Test
     fun linksLeaveAsRoutedAndPopupWindowsClose() {
         val screen = openWebView()
         val web = screen.binding.webView
         val client = shadowOf(web).webViewClient
         assertFalse(client.shouldOverrideUrlLoading(web, "$base/care/list"))
+        val loaded = screen.loaded
         assertTrue(client.shouldOverrideUrlLoading(web, "https://other.example/x"))
-        assertEquals("https://other.example/x", screen.loaded)
+        assertEquals("https://other.example/x", shadowOf(webApp).nextStartedActivity.dataString)
+        assertEquals(loaded, screen.loaded)
         assertTrue(client.shouldOverrideUrlLoading(web, "https://samsungallife.example/p"))
         assertEquals("https://samsungallife.example/p", shadowOf(webApp).nextStartedActivity.dataString)
         assertTrue(client.shouldOverrideUrlLoading(web, "intent://scan/#Intent;scheme=zxing;package=com.google.zxing.client.android;end"))

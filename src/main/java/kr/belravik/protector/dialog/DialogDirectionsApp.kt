@@ -13,7 +13,12 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 import kr.belravik.protector.R
 
-class DialogDirectionsApp(val mCtx: Context) : BottomSheetDialogFragment() {
+class DialogDirectionsApp() : BottomSheetDialogFragment() {
+
+    constructor(mCtx: Context) : this()
+
+    // The host activity, also when the framework re-creates the sheet with no arguments
+    val mCtx: Context get() = requireContext()
 
     private var type: String = ""
 

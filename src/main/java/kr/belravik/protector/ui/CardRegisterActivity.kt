@@ -50,6 +50,7 @@ class CardRegisterActivity : BaseActivity() {
                 companyDialog.show(supportFragmentManager, companyDialog.tag)
                 supportFragmentManager.executePendingTransactions()
                 companyDialog.dialog!!.setOnDismissListener {
+                    companyDialog.onDismiss(it) // the sheet's own handling too, which this listener replaces
                     cardSelectPosition = companyDialog.getSelectCardPosition()
                     binding.cardRegisterCompany.text = resources.getStringArray(R.array.card_company)[cardSelectPosition]
                 }

@@ -414,7 +414,7 @@ public class MainActivity extends BaseActivity {
         settings.setAllowContentAccess(true);
 
         if (Build.VERSION.SDK_INT >= 26) {
-            settings.setSafeBrowsingEnabled(false);
+            settings.setSafeBrowsingEnabled(true);
         }
 
         String newUserAgent = settings.getUserAgentString();
@@ -428,12 +428,12 @@ public class MainActivity extends BaseActivity {
         }
 
         if (Build.VERSION.SDK_INT >= 16) {
-            settings.setAllowFileAccessFromFileURLs(true);
-            settings.setAllowUniversalAccessFromFileURLs(true);
+            settings.setAllowFileAccessFromFileURLs(false);
+            settings.setAllowUniversalAccessFromFileURLs(false);
         }
 
         if (Build.VERSION.SDK_INT >= 21) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
             cookieManager.setAcceptCookie(true);
             cookieManager.setAcceptThirdPartyCookies(binding.webView, true);
         }
@@ -494,7 +494,8 @@ public class MainActivity extends BaseActivity {
         callAdjust("ADJUST_EVENT_OPEN_PUSH");
         callAnalytics("new_open_push");
         String url = intent.getStringExtra("url");
-        binding.webView.loadUrl(BASE_URL + url);
+        // A site path: one without its leading slash still stays on the site's host.
+        binding.webView.loadUrl(BASE_URL + (url.startsWith("/") ? "" : "/") + url);
     }
 
     private void moveSiteScheme(Uri data) {
@@ -531,9 +532,9 @@ public class MainActivity extends BaseActivity {
                 String communityCategory = shareCommunityObject.getString("communityCategory");
                 String communityTitle = shareCommunityObject.getString("communityTitle");
                 String communityTag = shareCommunityObject.getString("communityTag");
-                String url = "/community/detailContent?selectPosition=" + communitySelectPosition +
-                        "&id=" + communityId + "&category=" + communityCategory +
-                        "&title=" + communityTitle + "&tag=" + communityTag;
+                String url = "/community/detailContent?selectPosition=" + Uri.encode(communitySelectPosition) +
+                        "&id=" + Uri.encode(communityId) + "&category=" + Uri.encode(communityCategory) +
+                        "&title=" + Uri.encode(communityTitle) + "&tag=" + Uri.encode(communityTag);
 
                 binding.webView.loadUrl(BASE_URL + url);
                 shareCommunityObject = null;
@@ -632,8 +633,11 @@ public class MainActivity extends BaseActivity {
                 }
                 return true;
             } else {
-                if (!url.contains(BASE_URL)) {
-                    binding.webView.loadUrl(url);
+                // Only the site's own pages stay in this web view with its bridge: other pages open
+                // in the browser.
+                if (!TextUtils.equals(Uri.parse(url).getAuthority(), Uri.parse(BASE_URL).getAuthority())) {
+                    if (url.startsWith("javascript:")) binding.webView.loadUrl(url);
+                    else startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                     return true;
                 } else {
                     return super.shouldOverrideUrlLoading(url, isMain);
@@ -1147,9 +1151,9 @@ public class MainActivity extends BaseActivity {
                                             shareCommunityObject.put("communityTitle", communityTitle);
                                             shareCommunityObject.put("communityTag", communityTag);
 
-                                            String url = "/community/detailContent?selectPosition=" + communitySelectPosition +
-                                                    "&id=" + communityId + "&category=" + communityCategory + "&title=" + communityTitle +
-                                                    "&tag=" + communityTag;
+                                            String url = "/community/detailContent?selectPosition=" + Uri.encode(communitySelectPosition) +
+                                                    "&id=" + Uri.encode(communityId) + "&category=" + Uri.encode(communityCategory) + "&title=" + Uri.encode(communityTitle) +
+                                                    "&tag=" + Uri.encode(communityTag);
 
                                             binding.webView.loadUrl(BASE_URL + url);
                                         } catch (Exception e) {

@@ -114,7 +114,13 @@ class WebViewActivity : BaseActivity()
         setMapView()
         setAccompanyuSocketCallback()
         setBuildTypeText()
-        registerReceiver(
+        // Only the app's own tracker service sends these, so other apps can't reach the receiver.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) registerReceiver(
+            broadcastReceiver,
+            IntentFilter("android.intent.action.NOTIFICATION"),
+            Context.RECEIVER_NOT_EXPORTED,
+        )
+        else registerReceiver(
             broadcastReceiver,
             IntentFilter("android.intent.action.NOTIFICATION"),
         )
@@ -424,7 +430,7 @@ class WebViewActivity : BaseActivity()
         {
             9300 ->
             {
-                if (grantResults.isNotEmpty()) AccompanySocketManager.startPollingAccompanyInfo(this, currentJobId)
+                if (grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) AccompanySocketManager.startPollingAccompanyInfo(this, currentJobId)
                 else Toast.makeText(
                     this,
                     getString(R.string.alert_msg_permission_location_denied_text),
@@ -526,8 +532,8 @@ class WebViewActivity : BaseActivity()
         {
             if (intent != null)
             {
-                val json = intent.getStringExtra("obj")
-                val locationInfo = JSONObject(json!!)
+                val json = intent.getStringExtra("obj") ?: return
+                val locationInfo = JSONObject(json)
 
                 when (locationInfo["type"])
                 {
@@ -707,12 +713,12 @@ class WebViewActivity : BaseActivity()
         setting.loadWithOverviewMode = true
         setting.builtInZoomControls = true
         setting.allowContentAccess = true
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) setting.safeBrowsingEnabled = false
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) setting.safeBrowsingEnabled = true
         setting.userAgentString = setting.userAgentString + " AppANDROID/" + Utils.getAppVersion(mCtx) + " connectionType/webview"
         binding.webView.setLayerType(View.LAYER_TYPE_HARDWARE, null)
-        setting.allowFileAccessFromFileURLs = true
-        setting.allowUniversalAccessFromFileURLs = true
-        setting.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        setting.allowFileAccessFromFileURLs = false
+        setting.allowUniversalAccessFromFileURLs = false
+        setting.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         cookieManager.setAcceptCookie(true)
         cookieManager.setAcceptThirdPartyCookies(binding.webView, true)
 
@@ -733,10 +739,12 @@ class WebViewActivity : BaseActivity()
     {
         override fun shouldOverrideUrlLoading(url: String, originalOverrideUrlLoading: Boolean): Boolean
         {
-            return if (!url.contains(COMMON_BASE_URL))
+            // Only the app's own site stays in this web view with its bridge: other pages (such as
+            // samsungallife) open in the browser.
+            return if (Uri.parse(url).authority != COMMON_BASE_URL)
             {
-                if (url.contains("samsungallife")) startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
-                else binding.webView.loadUrl(url)
+                if (url.startsWith("javascript:")) binding.webView.loadUrl(url)
+                else startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
                 true
             }
             else super.shouldOverrideUrlLoading(url, originalOverrideUrlLoading)

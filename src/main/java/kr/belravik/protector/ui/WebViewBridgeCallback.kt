@@ -116,6 +116,9 @@ class WebViewBridgeCallback(private val activity: WebViewActivity) : WebViewBrid
         directionAppDialog.show(activity.supportFragmentManager, directionAppDialog.tag)
         activity.supportFragmentManager.executePendingTransactions()
         directionAppDialog.dialog!!.setOnDismissListener {
+            // The sheet's own handling too (this listener takes its place), so back or an outside
+            // touch also removes it and the next call shows it again.
+            directionAppDialog.onDismiss(it)
             when (directionAppDialog.getType()) {
                 "kakaoNavi" -> {
                     activity.startActivity(
@@ -128,7 +131,7 @@ class WebViewBridgeCallback(private val activity: WebViewActivity) : WebViewBrid
                 "naverMap" -> {
                     val intent = Intent(Intent.ACTION_VIEW)
                     intent.data = Uri.parse(
-                        "nmap://navigation?dlat=${lat}&dlng=${lon}&dname=$placeName"
+                        "nmap://navigation?dlat=${lat}&dlng=${lon}&dname=${Uri.encode(placeName)}"
                     )
                     activity.startActivity(intent)
                 }

@@ -87,9 +87,9 @@ public class DownloadTask extends AsyncTask<Void, Long, Boolean> {
         InputStream input = null;
         try {
             URLConnection connection = new URL(fileUrl).openConnection();
-            connection.connect();
             connection.setConnectTimeout(DEFAULT_TIMEOUT);
             connection.setReadTimeout(DEFAULT_TIMEOUT);
+            connection.connect();
 
             input = connection.getInputStream();
             output = new FileOutputStream(file);

@@ -20,8 +20,6 @@ import com.kakao.sdk.navi.model.CoordType
 import com.kakao.sdk.navi.model.Location
 import com.kakao.sdk.navi.model.NaviOption
 
-import java.util.concurrent.Executors
-
 import kr.belravik.protector.Constants
 import kr.belravik.protector.R
 import kr.belravik.protector.lib.network.DownloadTask
@@ -107,6 +105,7 @@ class WebViewBridge(
     @JavascriptInterface
     fun externalBrowser(url: String?) {
         LogUtil.i(tagLog, "javascript: externalBrowser(), url: $url")
+        url ?: return
 
         executeOnUiThread {
             callback.onStartActivity(
@@ -283,7 +282,7 @@ class WebViewBridge(
                     .build()
             )
             .buildShortDynamicLink()
-            .addOnCompleteListener(Executors.newSingleThreadExecutor(), { task ->
+            .addOnCompleteListener({ task ->
                 if (task.isSuccessful) {
                     executeOnUiThread {
                         val dynamicLink = task.result
@@ -338,10 +337,10 @@ class WebViewBridge(
                 ))
             } else if (isNaverMap) {
                 callback.onStartActivity(Intent(Intent.ACTION_VIEW).apply {
-                    data = Uri.parse("nmap://navigation?dlat=${lat}&dlng=${lon}&dname=${placeName}")
+                    data = Uri.parse("nmap://navigation?dlat=${lat}&dlng=${lon}&dname=${Uri.encode(placeName)}")
                 })
             } else {
-                callback.onStartActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://map.kakao.com/link/to/${placeName},${lat},${lon}")))
+                callback.onStartActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://map.kakao.com/link/to/${Uri.encode(placeName)},${lat},${lon}")))
             }
         }
     }
