@@ -2,6 +2,7 @@ package kr.belravik.protector
 
 import android.content.Context
 import android.util.Log
+import com.google.android.gms.tasks.Tasks
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.storage.ktx.storage
 import java.io.File
@@ -12,6 +13,7 @@ import java.io.StringWriter
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.concurrent.TimeUnit
 import kotlin.concurrent.thread
 import kr.belravik.protector.utils.E777SharedPreferences
 import kr.belravik.protector.utils.Utils
@@ -171,6 +173,11 @@ class UncaughtExceptionHandler(private val context: Context, private val default
 
     private fun uploadToFStorage(compressedFile: File, uploadFileName: String) =
         thread(true) {
-            Firebase.storage.reference.child("native/android/log/real/${uploadFileName}").putStream(FileInputStream(compressedFile))
+            // putStream only starts the upload: the wait is for the upload itself, at most 10 s.
+            try {
+                Tasks.await(Firebase.storage.reference.child("native/android/log/real/${uploadFileName}").putStream(FileInputStream(compressedFile)), 10, TimeUnit.SECONDS)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
         }
 }

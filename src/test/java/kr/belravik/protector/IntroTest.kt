@@ -112,6 +112,9 @@ class IntroTest {
 
     @Test
     fun optionalUpdateCancelGoesIntoTheApp() {
+        // newer than the server's 3.4.16, segment by segment: no update asked
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "3.5.0"
+        assertEquals(GuidePermissionActivity::class.java.name, launchIntro()?.component?.className)
         val dialog = updateDialog("3.4.0")
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()

@@ -153,6 +153,13 @@ class PushWidgetWorkerTest {
         work.startWork(id)
         await { spec().periodStartTime.takeIf { it > 0 } }
         assertEquals(sent + 1, backend.uploads().size)
+
+        // The week after, scrolls alone: sent as scrolls.
+        runBlocking { records.saveScrollEvent(90) }
+        thread { work.workDatabase.workSpecDao().setPeriodStartTime(id, 0) }.join()
+        work.startWork(id)
+        val scrolls = await { backend.uploads().getOrNull(sent + 1) }!!
+        assertEquals(listOf(emptyList<Any>(), listOf<Short>(90)), listOf(scrolls["touches"], scrolls["scrolls"]))
     }
 
     @Test

@@ -113,7 +113,11 @@ class WebViewTest {
         client.onPageFinished(web, screen.loaded)
         assertEquals(View.GONE, screen.binding.progressHorizontal.visibility)
         assertEquals(View.GONE, screen.binding.networkError.visibility)
-        shadowOf(webApp.getSystemService(ConnectivityManager::class.java)).setDefaultNetworkActive(false)
+        val connectivity = shadowOf(webApp.getSystemService(ConnectivityManager::class.java))
+        connectivity.setDefaultNetworkActive(false) // connected, its radio idle
+        client.onPageFinished(web, screen.loaded)
+        assertEquals(View.GONE, screen.binding.networkError.visibility)
+        connectivity.setActiveNetworkInfo(null)
         client.onPageFinished(web, screen.loaded)
         assertEquals(View.VISIBLE, screen.binding.networkError.visibility)
         assertEquals(View.GONE, screen.binding.webViewLayer.visibility)

@@ -184,10 +184,10 @@ class IntroActivity : BaseActivity() {
                     val lastVersion: String = data.getString("last_version")
                     val flag: Boolean = data.getBoolean("flag")
 
-                    // Dots are stripped and the rest is parsed as an integer, e.g. "1.2.3" -> 123.
-                    // An empty value counts as 0.
-                    val serverCurrentCode = if (!TextUtils.isEmpty(lastVersion)) Integer.parseInt(lastVersion.replace(".", "")) else 0
-                    val appCurrentCode = if (!TextUtils.isEmpty(Utils.getAppVersion(mCtx))) Integer.parseInt(Utils.getAppVersion(mCtx).replace(".", "")) else 0
+                    // Compared segment by segment (Utils.versionCode), e.g. "3.5.0" is newer than
+                    // "3.4.16". An empty value counts as 0.
+                    val serverCurrentCode = if (!TextUtils.isEmpty(lastVersion)) Utils.versionCode(lastVersion) else 0
+                    val appCurrentCode = if (!TextUtils.isEmpty(Utils.getAppVersion(mCtx))) Utils.versionCode(Utils.getAppVersion(mCtx)) else 0
 
                     //Check Version
                     if (serverCurrentCode > appCurrentCode) {

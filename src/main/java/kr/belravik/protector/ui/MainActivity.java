@@ -1376,7 +1376,7 @@ public class MainActivity extends BaseActivity {
                                 int nAppVersion = 0;
                                 if (Utils.getAppVersion(mCtx) != null)
                                     nAppVersion = Integer.parseInt(Utils.getAppVersion(mCtx).replace(".", ""));
-                                if (nServerVersion > nAppVersion) {
+                                if (Utils.versionCode(version) > Utils.versionCode(Utils.getAppVersion(mCtx))) {
                                     updateAppVersion(flag);
                                 } else {
                                     introFlag02 = true;

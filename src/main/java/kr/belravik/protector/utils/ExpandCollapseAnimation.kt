@@ -9,7 +9,7 @@ import androidx.core.widget.NestedScrollView
 
 fun View.expand(scrollView: NestedScrollView? = null) {
     // The measured height is the height the view ends at.
-    measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+    measure(View.MeasureSpec.makeMeasureSpec((parent as View).width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
     val actualHeight = measuredHeight
 
     // The height is set to 0 before the view becomes visible, so it grows from nothing instead of

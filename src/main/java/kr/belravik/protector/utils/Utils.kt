@@ -60,7 +60,7 @@ object Utils {
     private var toast: Toast? = null
     @JvmStatic fun toastShowing(mCtx: Context, msg: String) {
         if (toast != null) toast!!.setText(msg) else toast =
-            Toast.makeText(mCtx, msg, Toast.LENGTH_SHORT)
+            Toast.makeText(mCtx.applicationContext, msg, Toast.LENGTH_SHORT)
         toast!!.show()
     }
 
@@ -82,7 +82,7 @@ object Utils {
 
     fun emailRegex(str: String?): Boolean {
         val regex =
-            Pattern.compile("^[_a-z0-9-]+(.[_a-z0-9-]+)*@(?:\\w+\\.)+\\w+$").matcher(str)
+            Pattern.compile("^[_a-zA-Z0-9-]+(\\.[_a-zA-Z0-9-]+)*@(?:\\w+\\.)+\\w+$").matcher(str)
         return regex.matches()
     }
 
@@ -146,10 +146,10 @@ object Utils {
             val mFormat = SimpleDateFormat("yyyy-MM-dd kk:mm:ss")
             val mCurrent = mFormat.format(mReDate)
 
-            val buffer = BufferedWriter(FileWriter(saveFile, true))
-            buffer.append("[$mCurrent]\n$saveData")
-            buffer.newLine()
-            buffer.close()
+            BufferedWriter(FileWriter(saveFile, true)).use { buffer ->
+                buffer.append("[$mCurrent]\n$saveData")
+                buffer.newLine()
+            }
             println("sjw 파일 저장 완료")
         } catch (e: Exception) {
             e.printStackTrace()
@@ -180,15 +180,14 @@ object Utils {
             var str = ""
             val saveFile = internalDataPath(mCtx)
             try {
-                val buffer = BufferedReader(FileReader(saveFile))
-                var readStr: String?
+                BufferedReader(FileReader(saveFile)).use { buffer ->
+                    var readStr: String?
 
-                while (buffer.readLine().also { readStr = it } != null) {
-                    str += readStr
-                    str += "\n"
+                    while (buffer.readLine().also { readStr = it } != null) {
+                        str += readStr
+                        str += "\n"
+                    }
                 }
-
-                buffer.close()
             } catch (e: FileNotFoundException) {
                 e.printStackTrace()
             } catch (e: IOException) {
@@ -258,7 +257,7 @@ object Utils {
     //NETWORK
     @JvmStatic fun isNetworkState(mCtx: Context): Boolean {
         val connectivityManager = mCtx.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        return connectivityManager.isDefaultNetworkActive
+        return connectivityManager.activeNetworkInfo?.isConnected == true
     }
 
     //APP VERSION
@@ -273,6 +272,13 @@ object Utils {
 
         return result
     }
+
+    /**
+     * A version as one number, segment by segment, e.g. "3.4.16" gives 3004016 and "3.5.0" gives
+     * 3005000, so 3.5.0 counts as newer. Three segments of up to three digits count.
+     */
+    @JvmStatic fun versionCode(version: String): Int =
+        version.split(".").let { parts -> (0..2).fold(0) { code, i -> code * 1000 + (parts.getOrNull(i)?.toIntOrNull() ?: 0) } }
 
     @JvmStatic fun getUserAgent(mCtx: Context): String {
         return "AppANDROID/" + getAppVersion(mCtx)

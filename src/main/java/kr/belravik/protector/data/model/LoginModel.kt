@@ -1,7 +1,7 @@
 package kr.belravik.protector.data.model
 
+import com.google.gson.JsonObject
 import com.google.gson.annotations.SerializedName
-import org.json.JSONObject
 
 /**
  * Gson sets fields reflectively and skips Kotlin null checks, so a missing key leaves a
@@ -27,7 +27,7 @@ data class LoginModel(
         @SerializedName("token_type")
         var token_type: String,
         @SerializedName("penalty")
-        var penalty: JSONObject
+        var penalty: JsonObject
     )
 
     data class UserData(
