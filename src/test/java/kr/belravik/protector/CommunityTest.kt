@@ -115,6 +115,11 @@ class CommunityTest {
         assertEquals(String.format(Constants.COMMUNITY_INFO_DETAIL_URL, 704), nextUrl())
         a.findViewById<View>(R.id.community_info_more).performClick()
         assertEquals(String.format(Constants.COMMUNITY_INFO_LIST_URL, 2), nextUrl())
+        // a tab with nothing in it yet, tapped a moment later: the rows go
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        tap(list(R.id.community_info_tab_list), 3)
+        waitFor { texts(info).isEmpty() }
+        assertEquals(emptyList<String>(), texts(info))
     }
 
     @Test

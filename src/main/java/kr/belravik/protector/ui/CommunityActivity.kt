@@ -405,8 +405,7 @@ class CommunityActivity: BaseActivity() {
         // Requires infoTagList to be non-empty. The first tab starts flagged, and its list is
         // requested immediately.
         infoTagList[0].flag = true
-        // The authorization is read once, when the tabs are built. Every later tab tap reuses this
-        // captured value.
+        // The authorization is read at each request, so a tap after signing in sends the new one.
         val authorization = pref.authorization ?: ""
         communityViewModel.getCommunityInfoListApi(authorization, infoTagList[0].id)
 
@@ -427,14 +426,17 @@ class CommunityActivity: BaseActivity() {
                 infoTagList[i].flag = i == position
             }
 
-            communityViewModel.getCommunityInfoListApi(authorization, infoTagList[position].id)
+            communityViewModel.getCommunityInfoListApi(pref.authorization ?: "", infoTagList[position].id)
             communityInfoTabListAdapter.notifyDataSetChanged()
         })
     }
 
     private fun getInfoData() {
-        if (infoList.isNullOrEmpty())
+        if (infoList.isNullOrEmpty()) {
+            // The shown list was emptied by the observer: the rows go too.
+            communityInfoListAdapter?.notifyDataSetChanged()
             return
+        }
 
         // Same detach-then-attach rule as the hot news Q&A list: at most one item touch listener
         // is attached to communityInfoList.

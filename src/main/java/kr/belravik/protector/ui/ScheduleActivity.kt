@@ -47,6 +47,7 @@ class ScheduleActivity : BaseActivity() {
     val scheduleCal: Calendar = Calendar.getInstance()
     private var calendarArr : ArrayList<ScheduleCalendarDayModel>? = null
     private lateinit var scheduleCalendarListAdapter: ScheduleCalendarListAdapter
+    private var calendarListener: RecyclerItemClickListener? = null
     private lateinit var horizontalCalendarViewPagerAdapter: HorizontalCalendarViewPagerAdapter
 
     private var scheduleTimeLine : JSONObject? = null
@@ -652,6 +653,8 @@ class ScheduleActivity : BaseActivity() {
         scheduleCalendarListAdapter = ScheduleCalendarListAdapter(mCtx,scheduleCal,calendarArr!!)
 
         binding.scheduleCalendar.adapter = scheduleCalendarListAdapter
+        // One tap listener on the grid, whichever month it was built for.
+        calendarListener?.let { binding.scheduleCalendar.removeOnItemTouchListener(it) }
         binding.scheduleCalendar.addOnItemTouchListener(
             RecyclerItemClickListener(mCtx,binding.scheduleCalendar,RecyclerItemClickListener.OnItemClickListener{ view, position ->
                 if (calendarArr!!.isEmpty()) return@OnItemClickListener
@@ -687,7 +690,7 @@ class ScheduleActivity : BaseActivity() {
                     scheduleCal.timeInMillis = model.date
                     calendarInit()
                 }
-            }))
+            }).also { calendarListener = it })
 
         horizontalCalendarInit()
     }
