@@ -184,7 +184,8 @@ class AccompanyTest {
         js { connectLocationRoom(65) }
         js { getAccompanyInfo("1", 65) }
         val p = protectorReport()!!
-        caregiver!!.emit("accompanyTracker", JSONObject("""{"type":"C","id":65,"gps":false,"ble":false,"soc":55,"lat":37.5,"lon":127.0,"dist":1,"reg":"1700000000000"}"""))
+        val afternoon = java.util.Calendar.getInstance().apply { set(java.util.Calendar.HOUR_OF_DAY, 15) }.timeInMillis
+        caregiver!!.emit("accompanyTracker", JSONObject("""{"type":"C","id":65,"gps":false,"ble":false,"soc":55,"lat":37.5,"lon":127.0,"dist":1,"reg":"$afternoon"}"""))
         val map = page.binding.mapView.getChildAt(0) as MapView
         await { map.findPOIItemByName(page.getString(R.string.caregiver_name)).firstOrNull() }
 
@@ -196,7 +197,7 @@ class AccompanyTest {
         map.tapPOIItem(map.findPOIItemByName("간병인")[0])
         val sheet = await { page.supportFragmentManager.findFragmentByTag("location dialog")?.view }!!
         assertEquals(
-            listOf(SimpleDateFormat("yyyy년 MM월 dd일 hh:mm:ss").format(1700000000000L), "55%", "OFF", "신호 없음"),
+            listOf(SimpleDateFormat("yyyy년 MM월 dd일 HH:mm:ss").format(afternoon), "55%", "OFF", "신호 없음"),
             listOf(R.id.dialog_location_time, R.id.dialog_location_battery, R.id.dialog_location_gps, R.id.dialog_location_network)
                 .map { sheet.findViewById<TextView>(it).text.toString() }
         )

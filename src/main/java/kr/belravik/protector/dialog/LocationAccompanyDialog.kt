@@ -35,7 +35,7 @@ class LocationAccompanyDialog : BottomSheetDialogFragment() {
             val gps = v?.findViewById<TextView>(R.id.dialog_location_gps)
             val network = v?.findViewById<TextView>(R.id.dialog_location_network)
 
-            val sdf = SimpleDateFormat("yyyy년 MM월 dd일 hh:mm:ss")
+            val sdf = SimpleDateFormat("yyyy년 MM월 dd일 HH:mm:ss")
 
 
 

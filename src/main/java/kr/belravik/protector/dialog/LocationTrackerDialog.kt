@@ -14,14 +14,22 @@ import java.util.Locale
 import kr.belravik.protector.R
 import kr.belravik.protector.data.model.AccompanyModel
 
-class LocationTrackerDialog(private val model: AccompanyModel) : BottomSheetDialogFragment() {
+class LocationTrackerDialog() : BottomSheetDialogFragment() {
+
+    // The model goes in the arguments, which the framework keeps when it re-creates the sheet.
+    constructor(model: AccompanyModel) : this() {
+        arguments = Bundle().apply { putSerializable("model", model) }
+    }
+
+    private val model get() = requireArguments().getSerializable("model") as AccompanyModel
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.dialog_bottom_location, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val sdf = SimpleDateFormat("yyyy년 MM월 dd일 hh:mm:ss", Locale.KOREA)
+        val sdf = SimpleDateFormat("yyyy년 MM월 dd일 HH:mm:ss", Locale.KOREA)
 
         view.findViewById<TextView>(R.id.dialog_location_time).text = sdf.format(model.reg.toLong())
         view.findViewById<TextView>(R.id.dialog_location_battery).text = String.format("%s %%", model.soc)

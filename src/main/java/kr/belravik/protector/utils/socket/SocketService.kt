@@ -151,6 +151,8 @@ class SocketService : Service() {
     }
 
     override fun onDestroy() {
+        unregisterReceiver(broadcastReceiver)
+        LocationHelper.stopLocationUpdates()
         if (socket != null) {
             socket!!.disconnect()
             socket!!.close()
@@ -214,7 +216,8 @@ class SocketService : Service() {
                     1,
                     created
                 )
-                socket!!.emit("accompanyTracker", JSONObject(gson.toJson(model)))
+                // The socket is gone once the service is destroyed mid-iteration.
+                socket?.emit("accompanyTracker", JSONObject(gson.toJson(model)))
                 val intent = Intent()
                 intent.action = "android.intent.action.NOTIFICATION"
                 intent.putExtra("obj", gson.toJson(model))
