@@ -187,6 +187,9 @@ class WebViewTest {
         assertTrue(client.shouldOverrideUrlLoading(web, "https://other.example/x"))
         assertEquals("https://other.example/x", shadowOf(webApp).nextStartedActivity.dataString)
         assertEquals(loaded, screen.loaded)
+        screen.page.moveStoreUrl("https://market.example/item?id=3") // a site the app opens here itself: its links stay
+        idleMain()
+        assertFalse(client.shouldOverrideUrlLoading(web, "https://market.example/cart"))
         assertTrue(client.shouldOverrideUrlLoading(web, "https://samsungallife.example/p"))
         assertEquals("https://samsungallife.example/p", shadowOf(webApp).nextStartedActivity.dataString)
         assertTrue(client.shouldOverrideUrlLoading(web, "intent://scan/#Intent;scheme=zxing;package=com.google.zxing.client.android;end"))

@@ -19,7 +19,7 @@ class DialogCardCompanySelect() : BottomSheetDialogFragment() {
 
     constructor(mCtx: Context) : this()
 
-    // The host activity, also when the framework re-creates the sheet with no arguments
+    // The host activity, also when the framework re-creates the sheet through the no-argument constructor
     val mCtx: Context get() = requireContext()
 
     private lateinit var cardList: Array<String>

@@ -17,7 +17,7 @@ class DialogDirectionsApp() : BottomSheetDialogFragment() {
 
     constructor(mCtx: Context) : this()
 
-    // The host activity, also when the framework re-creates the sheet with no arguments
+    // The host activity, also when the framework re-creates the sheet through the no-argument constructor
     val mCtx: Context get() = requireContext()
 
     private var type: String = ""

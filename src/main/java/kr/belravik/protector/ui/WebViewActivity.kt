@@ -739,9 +739,11 @@ class WebViewActivity : BaseActivity()
     {
         override fun shouldOverrideUrlLoading(url: String, originalOverrideUrlLoading: Boolean): Boolean
         {
-            // Only the app's own site stays in this web view with its bridge: other pages (such as
+            // Only the app's own site, and the site of a page that the app opened here itself (such
+            // as the store), stay in this web view with its bridge: other pages (such as
             // samsungallife) open in the browser.
-            return if (Uri.parse(url).authority != COMMON_BASE_URL)
+            val authority = Uri.parse(url).authority
+            return if (authority != COMMON_BASE_URL && authority != Uri.parse(binding.webView.url ?: "").authority)
             {
                 if (url.startsWith("javascript:")) binding.webView.loadUrl(url)
                 else startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
