@@ -147,11 +147,13 @@ class PushWidgetWorkerTest {
         assertEquals(listOf<Short>(-250), upload["scrolls"])
         assertTrue(await { (records.getHrf() ?: records.getHsf()) == null } != null)
 
+        // A run has ended once the next period is set and the processor has let the work go (else a new start is dropped).
+        fun ended() = await { spec().periodStartTime.takeIf { it > 0 && !work.processor.isEnqueued(id) } }
         // A week later, with no new records.
-        await { spec().periodStartTime.takeIf { it > 0 } }
+        ended()
         thread { work.workDatabase.workSpecDao().setPeriodStartTime(id, 0) }.join()
         work.startWork(id)
-        await { spec().periodStartTime.takeIf { it > 0 } }
+        ended()
         assertEquals(sent + 1, backend.uploads().size)
 
         // The week after, scrolls alone: sent as scrolls.
