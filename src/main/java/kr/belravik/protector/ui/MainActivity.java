@@ -149,8 +149,8 @@ public class MainActivity extends BaseActivity {
 
     private int nServerVersion = 0;
 
-    private boolean introFlag01 = false;
-    private boolean introFlag02 = false;
+    private boolean introPageLoaded = false;
+    private boolean introVersionChecked = false;
     private WebView popupView;
 
     private final CookieManager cookieManager = CookieManager.getInstance();
@@ -161,7 +161,7 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             getWindow().setStatusBarColor(getColor(R.color.transparent));
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
@@ -267,11 +267,11 @@ public class MainActivity extends BaseActivity {
                     public void run() {
                         String accessToken = mOAuthLoginModule.getAccessToken(mCtx);
                         String url = "https://openapi.naver.com/v1/nid/me";
-                        String at = mOAuthLoginModule.requestApi(mCtx, accessToken, url);
+                        String profileJson = mOAuthLoginModule.requestApi(mCtx, accessToken, url);
                         try {
-                            JSONObject obj = new JSONObject(at);
-                            JSONObject obj2 = new JSONObject(obj.get("response").toString());
-                            snsLoginApi(obj2.getString("email"), obj2.getString("name"), "naver", obj2.getString("id"));
+                            JSONObject result = new JSONObject(profileJson);
+                            JSONObject profile = new JSONObject(result.get("response").toString());
+                            snsLoginApi(profile.getString("email"), profile.getString("name"), "naver", profile.getString("id"));
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -413,7 +413,7 @@ public class MainActivity extends BaseActivity {
         settings.setBuiltInZoomControls(true);
         settings.setAllowContentAccess(true);
 
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             settings.setSafeBrowsingEnabled(true);
         }
 
@@ -421,28 +421,28 @@ public class MainActivity extends BaseActivity {
         newUserAgent += " AppANDROID/" + Utils.getAppVersion(mCtx) + " connectionType/webview";
         settings.setUserAgentString(newUserAgent);
 
-        if (Build.VERSION.SDK_INT >= 20) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {
             binding.webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         } else {
             binding.webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
 
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             settings.setAllowFileAccessFromFileURLs(false);
             settings.setAllowUniversalAccessFromFileURLs(false);
         }
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
             cookieManager.setAcceptCookie(true);
             cookieManager.setAcceptThirdPartyCookies(binding.webView, true);
         }
 
-        if (Build.VERSION.SDK_INT < 18) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
             settings.setRenderPriority(WebSettings.RenderPriority.HIGH);
         }
 
-        if (Build.VERSION.SDK_INT > 14) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             settings.setTextZoom(100);
         }
 
@@ -611,21 +611,21 @@ public class MainActivity extends BaseActivity {
                         }
                     } else if (url.contains("kb-acp")) {
                         try {
-                            Intent intent1 = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
+                            Intent marketIntent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
                             // 카드사 앱 설치 없이
-                            intent1 = new Intent(Intent.ACTION_VIEW);
-                            intent1.setData(Uri.parse("market://details?id=com.kbcard.kbkookmincard"));
-                            startActivity(intent1);
+                            marketIntent = new Intent(Intent.ACTION_VIEW);
+                            marketIntent.setData(Uri.parse("market://details?id=com.kbcard.kbkookmincard"));
+                            startActivity(marketIntent);
                         } catch (URISyntaxException ee) {
                         }
                     } else if (url.startsWith("intent://")) {
                         try {
                             //마켓탐색 인텐트로 이동하려 할때
-                            Intent intent1 = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
-                            packageName = intent1.getPackage();  // 패키지명만 추출
-                            intent1 = new Intent(Intent.ACTION_VIEW);
-                            intent1.setData(Uri.parse("market://search?q=" + packageName));
-                            startActivity(intent1);
+                            Intent marketIntent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
+                            packageName = marketIntent.getPackage();  // 패키지명만 추출
+                            marketIntent = new Intent(Intent.ACTION_VIEW);
+                            marketIntent.setData(Uri.parse("market://search?q=" + packageName));
+                            startActivity(marketIntent);
                             return true;
                         } catch (URISyntaxException ee) {
                         }
@@ -654,7 +654,7 @@ public class MainActivity extends BaseActivity {
 
         @Override
         public void onPageFinished() {
-            if (Build.VERSION.SDK_INT < 21) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 CookieSyncManager.getInstance().sync();
             } else {
                 cookieManager.flush();
@@ -671,25 +671,25 @@ public class MainActivity extends BaseActivity {
                 historyClear();
             }
 
-            introFlag01 = true;
+            introPageLoaded = true;
             introVisible();
         }
     };
 
     private void introVisible() {
-        if(introFlag01 && introFlag02) {
+        if(introPageLoaded && introVersionChecked) {
             if (binding.introLayer.getVisibility() == View.VISIBLE) {
-                Animation animation2 = new AlphaAnimation(1.0f, 0.0f);
-                animation2.setInterpolator(new AccelerateInterpolator());
-                animation2.setStartOffset(0);
-                animation2.setDuration(500);
-                AnimationSet set2 = new AnimationSet(false);
-                set2.addAnimation(animation2);
-                binding.introLayer.setAnimation(set2);
+                Animation animation = new AlphaAnimation(1.0f, 0.0f);
+                animation.setInterpolator(new AccelerateInterpolator());
+                animation.setStartOffset(0);
+                animation.setDuration(500);
+                AnimationSet set = new AnimationSet(false);
+                set.addAnimation(animation);
+                binding.introLayer.setAnimation(set);
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                             getWindow().setStatusBarColor(getColor(R.color.transparent));
                             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
@@ -735,17 +735,17 @@ public class MainActivity extends BaseActivity {
         public void onCreateWindow(WebView view, Message resultMsg) {
             if (view.getUrl().contains("community/video")) {
             } else {
-                WebView webview2 = new WebView(mCtx);
-                setWebView(webview2);
-                webview2.setLayoutParams(view.getLayoutParams());
-                binding.mainLayer.addView(webview2);
-                webview2.requestFocus();
+                WebView newWebView = new WebView(mCtx);
+                setWebView(newWebView);
+                newWebView.setLayoutParams(view.getLayoutParams());
+                binding.mainLayer.addView(newWebView);
+                newWebView.requestFocus();
                 WebView.WebViewTransport transport = (WebView.WebViewTransport) resultMsg.obj;
-                transport.setWebView(webview2);
+                transport.setWebView(newWebView);
                 resultMsg.sendToTarget();
-                webview2.bringToFront();
-                popupIndex = binding.mainLayer.indexOfChild(webview2);
-                popupView = webview2;
+                newWebView.bringToFront();
+                popupIndex = binding.mainLayer.indexOfChild(newWebView);
+                popupView = newWebView;
             }
         }
 
@@ -1018,7 +1018,7 @@ public class MainActivity extends BaseActivity {
         File cDir = getFilesDir(); // 내부경로를 알아냄
         File file = new File(cDir, "fokCamera" + Calendar.getInstance().getTimeInMillis() + ".png");
 
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             cameraImageUri = FileProvider.getUriForFile(MainActivity.this, getApplicationContext().getPackageName() + ".fileprovider", file);
         } else {
             cameraImageUri = Uri.fromFile(file);
@@ -1057,7 +1057,7 @@ public class MainActivity extends BaseActivity {
             JSONObject jsonObject = new JSONObject(str);
             JSONObject encodObject = new JSONObject();
             Iterator iterator = jsonObject.keys();
-            AES256Cipher aes256Chiper = new AES256Cipher(key);
+            AES256Cipher aes256Cipher = new AES256Cipher(key);
             while (iterator.hasNext()) {
                 String iteratorKey = iterator.next().toString();
                 String iteratorValue = "";
@@ -1078,7 +1078,7 @@ public class MainActivity extends BaseActivity {
 
                 encodObject.put(iteratorKey, iteratorValue);
             }
-            String encodStr = aes256Chiper.encode(encodObject.toString());
+            String encodStr = aes256Cipher.encode(encodObject.toString());
             binding.webView.loadUrl("javascript:window.ourComponent.handleEncryption('" + encodStr + "');");
         } catch (Exception e) {
             System.out.println("sjw e : " + e.toString());
@@ -1204,7 +1204,7 @@ public class MainActivity extends BaseActivity {
             for (Signature signature : info.signatures) {
                 MessageDigest md = MessageDigest.getInstance("SHA");
                 md.update(signature.toByteArray());
-                Log.d("sjw Hash key", new String(Base64.encode(md.digest(), 0)));
+                Log.d("sjw Hash key", new String(Base64.encode(md.digest(), Base64.DEFAULT)));
             }
         } catch (Exception e) {
             Log.e("sjw name not found", e.toString());
@@ -1236,7 +1236,7 @@ public class MainActivity extends BaseActivity {
                 builder.setNegativeButton(mCtx.getString(R.string.cancel), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        introFlag02 = true;
+                        introVersionChecked = true;
                         introVisible();
                     }
                 });
@@ -1246,7 +1246,7 @@ public class MainActivity extends BaseActivity {
             dialog.show();
         } catch (Exception e) {
             e.printStackTrace();
-            introFlag02 = true;
+            introVersionChecked = true;
             introVisible();
             makeErrorLogData("updateAppVersion", e.toString());
         }
@@ -1301,7 +1301,7 @@ public class MainActivity extends BaseActivity {
 
             JSONObject jsonObject = new JSONObject();
             Iterator iterator = sendObj.keys();
-            AES256Cipher aes256Chiper = new AES256Cipher(pref.getUserId());
+            AES256Cipher aes256Cipher = new AES256Cipher(pref.getUserId());
             while (iterator.hasNext()) {
                 String iteratorKey = iterator.next().toString();
                 String iteratorValue = "";
@@ -1321,7 +1321,7 @@ public class MainActivity extends BaseActivity {
                 }
                 jsonObject.put(iteratorKey, iteratorValue);
             }
-            String encodStr = aes256Chiper.encode(jsonObject.toString());
+            String encodStr = aes256Cipher.encode(jsonObject.toString());
 
             Call<PushTokenVO> call = retrofitService.registerPushToken(pref.getAuthorization(), Utils.getUserAgent(mCtx), encodStr);
             call.enqueue(new Callback<PushTokenVO>() {
@@ -1379,24 +1379,24 @@ public class MainActivity extends BaseActivity {
                                 if (Utils.versionCode(version) > Utils.versionCode(Utils.getAppVersion(mCtx))) {
                                     updateAppVersion(flag);
                                 } else {
-                                    introFlag02 = true;
+                                    introVersionChecked = true;
                                     introVisible();
                                 }
                             } else {
-                                introFlag02 = true;
+                                introVersionChecked = true;
                                 introVisible();
                             }
                         } else {
-                            introFlag02 = true;
+                            introVersionChecked = true;
                             introVisible();
                         }
                     } else {
-                        introFlag02 = true;
+                        introVersionChecked = true;
                         introVisible();
                     }
                 } catch (Exception e) {
                     System.out.println("sjw e : " + e.toString());
-                    introFlag02 = true;
+                    introVersionChecked = true;
                     introVisible();
                     makeErrorLogData("retrofitService.getVersion01", e.toString());
                 }
@@ -1405,7 +1405,7 @@ public class MainActivity extends BaseActivity {
             @Override
             public void onFailure(Call<CommonVO> call, Throwable t) {
                 System.out.println("sjw getVersion t : " + t.toString());
-                introFlag02 = true;
+                introVersionChecked = true;
                 introVisible();
                 makeErrorLogData("retrofitService.getVersion02", t.toString());
             }
@@ -1488,14 +1488,14 @@ public class MainActivity extends BaseActivity {
      */
     private void snsLoginApi(String email, String name, String type, String id) {
         try {
-            JSONObject oObject = new JSONObject();
-            oObject.put("social_type", type);
-            oObject.put("social_id", id);
-            oObject.put("name", name);
-            oObject.put("email", email);
+            JSONObject loginObject = new JSONObject();
+            loginObject.put("social_type", type);
+            loginObject.put("social_id", id);
+            loginObject.put("name", name);
+            loginObject.put("email", email);
 
-            AES256Cipher aes256Chiper = new AES256Cipher(id + type);
-            String encodStr = aes256Chiper.encode(oObject.toString());
+            AES256Cipher aes256Cipher = new AES256Cipher(id + type);
+            String encodStr = aes256Cipher.encode(loginObject.toString());
             byte[] data = (id + type).getBytes("UTF-8");
             String base64 = Base64.encodeToString(data, Base64.DEFAULT);
             Call<SNSLoginVO> call = retrofitService.snsLogin(Utils.getUserAgent(mCtx), encodStr, base64);
