@@ -260,7 +260,7 @@ open class BaseActivity : FragmentActivity() {
             }
             R.id.shortcuts_layout, R.id.shortcuts_close -> {
                 if (this@BaseActivity is WebViewActivity) {
-                    (this@BaseActivity as WebViewActivity).webViewMoreLayout()
+                    webViewMoreLayout()
                 } else {
                     // This reads commonShortcutsLayout without an isInitialized check, so
                     // commonData must have run first on screens other than WebViewActivity.
@@ -306,7 +306,7 @@ open class BaseActivity : FragmentActivity() {
         var shortcutsUrl = url
         if (!TextUtils.isEmpty(shortcutsUrl)) {
             if (this@BaseActivity is WebViewActivity) {
-                (this@BaseActivity as WebViewActivity).apply {
+                apply {
                     webViewMoreLayout()
                     webViewLoadUrl(shortcutsUrl)
                 }
@@ -326,9 +326,9 @@ open class BaseActivity : FragmentActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         LogUtil.i(tagLog, "onActivityResult() $data")
-        // 60000 is the request code used by moveWebView, so only WebViewActivity results are
-        // handled here.
-        if (requestCode == 60000) {
+        // WEB_VIEW_RESULT is the request code used by moveWebView, so only WebViewActivity results
+        // are handled here.
+        if (requestCode == Constants.WEB_VIEW_RESULT) {
             if (resultCode == Activity.RESULT_OK) {
                 // A missing intent or "type" extra counts as empty and triggers nothing.
                 val type = data?.getStringExtra("type") ?: ""
@@ -376,7 +376,7 @@ open class BaseActivity : FragmentActivity() {
         LogUtil.i(tagLog, "moveWebView() $url")
         val intent = Intent(mCtx, WebViewActivity::class.java)
         intent.putExtra("webViewUrl", url)
-        startActivityForResult(intent, 60000)
+        startActivityForResult(intent, Constants.WEB_VIEW_RESULT)
     }
 
     fun moveUrl(url: String?) {
@@ -440,7 +440,7 @@ open class BaseActivity : FragmentActivity() {
 
         scrollView.setOnTouchListener { _, event ->
             if (event?.action == MotionEvent.ACTION_UP) {
-                (this).lifecycleScope.launch {
+                lifecycleScope.launch {
                     eventGatheringViewModel.saveScrollEvent(scrollY)
                 }
             }

@@ -10,6 +10,6 @@ class FileChooserUploadAction(
      * Forwards whether the page asked for direct capture to the upload flow.
      */
     override fun invoke() {
-        fileChooserParams.isCaptureEnabled.let { activity.fileUpload(it) }
+        activity.fileUpload(fileChooserParams.isCaptureEnabled)
     }
 }

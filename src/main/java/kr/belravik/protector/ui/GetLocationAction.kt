@@ -3,6 +3,7 @@ package kr.belravik.protector.ui
 import android.text.TextUtils
 import android.widget.Toast
 
+import kr.belravik.protector.Constants
 import kr.belravik.protector.R
 import kr.belravik.protector.utils.device.LocationHelper
 
@@ -15,7 +16,7 @@ class GetLocationAction(
     override fun invoke() {
         // GPS is checked first, so with both providers off only the GPS popup appears.
         if (!LocationHelper.isGPSProviderEnabled(activity)) {
-            activity.showGPSOnPopup(9200)
+            activity.showGPSOnPopup(Constants.REQUEST_LOCATION_PERMISSION)
         } else if (!LocationHelper.isNetworkProviderEnabled(activity)) {
             Toast.makeText(activity, activity.getString(R.string.network_error_msg), Toast.LENGTH_SHORT).show()
         } else {

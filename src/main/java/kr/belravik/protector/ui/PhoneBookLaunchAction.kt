@@ -2,6 +2,8 @@ package kr.belravik.protector.ui
 
 import android.content.Intent
 
+import kr.belravik.protector.Constants
+
 class PhoneBookLaunchAction(
     private val activity: WebViewActivity,
     private val title: String?,
@@ -20,8 +22,8 @@ class PhoneBookLaunchAction(
                 putExtra("paymentId", paymentId)
                 putExtra("isFull", full)
             }
-            // The result handler must match request code 50000 to read this result.
-            activity.startActivityForResult(intent, 50000)
+            // The result handler must match request code DIVIDE_PAYMENT_MEMBER to read this result.
+            activity.startActivityForResult(intent, Constants.DIVIDE_PAYMENT_MEMBER)
         }
     }
 }

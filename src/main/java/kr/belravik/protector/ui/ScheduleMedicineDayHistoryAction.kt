@@ -26,10 +26,7 @@ internal class ScheduleMedicineDayHistoryAction(
                 takeIds.add((medicineList[i] as JSONObject).getString("id"))
             }
         }
-        val binding = activity.binding
-        binding.scheduleScroll.let {
-            activity.medicineTakeMoveScroll = it.scrollY
-        }
+        activity.medicineTakeMoveScroll = activity.binding.scheduleScroll.scrollY
 
         val takeId = if (takeIds.size == 0) {
             ""

@@ -35,6 +35,8 @@ import com.google.android.gms.location.SettingsClient
 import java.io.File
 import java.util.ArrayList
 import java.util.Calendar
+import kr.belravik.protector.BuildConfig
+import kr.belravik.protector.Constants
 import kr.belravik.protector.Constants.Companion.COMMON_BASE_URL
 import kr.belravik.protector.MyBroadcastReceiver
 import kr.belravik.protector.R
@@ -74,7 +76,7 @@ class WebViewActivity : BaseActivity()
     private lateinit var mapViewContainer: RelativeLayout
     private lateinit var mapView: MapView
 
-    val facebookCallbackManager: com.facebook.CallbackManager by lazy {
+    val facebookCallbackManager: CallbackManager by lazy {
         CallbackManager.Factory.create()
     }
 
@@ -112,7 +114,7 @@ class WebViewActivity : BaseActivity()
         init()
 
         setMapView()
-        setAccompanyuSocketCallback()
+        setAccompanySocketCallback()
         setBuildTypeText()
         // Only the app's own tracker service sends these, so other apps can't reach the receiver.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) registerReceiver(
@@ -181,7 +183,7 @@ class WebViewActivity : BaseActivity()
         facebookCallbackManager.onActivityResult(requestCode, resultCode, data)
         when (requestCode)
         {
-            1200 -> when (resultCode)
+            Constants.REQUEST_GPS_DEVICE -> when (resultCode)
             {
                 RESULT_OK -> AccompanySocketManager.startPollingAccompanyInfo(this, currentJobId)
                 RESULT_CANCELED -> Toast.makeText(
@@ -190,7 +192,7 @@ class WebViewActivity : BaseActivity()
                     Toast.LENGTH_SHORT
                 ).show()
             }
-            40000 -> if (resultCode == RESULT_OK)
+            Constants.FILE_UPLOAD -> if (resultCode == RESULT_OK)
             {
                 if (null == filePathCallback) return
                 if (data != null && data.data == null) data.data = cameraImageUri
@@ -210,7 +212,7 @@ class WebViewActivity : BaseActivity()
                     filePathCallback = null
                 }
             }
-            50000 ->
+            Constants.DIVIDE_PAYMENT_MEMBER ->
             {
                 val resultJsonObject = JSONObject()
                 if (resultCode == RESULT_OK && data != null)
@@ -238,20 +240,19 @@ class WebViewActivity : BaseActivity()
                 binding.webView.loadUrl("javascript:window.ourComponent.getPhoneBookResult($resultJsonObject);")
             }
 
-            70000 -> if (resultCode == RESULT_OK && data != null)
+            Constants.EASY_PAYMENT_RESULT -> if (resultCode == RESULT_OK && data != null)
             {
                 val type = data.getStringExtra("type")!!
-                val jsonObject1 = data.getStringExtra("jsonObject")
-                val o = JSONObject(jsonObject1!!)
-                val code = o.getInt("code")
+                val paymentResult = JSONObject(data.getStringExtra("jsonObject")!!)
+                val code = paymentResult.getInt("code")
 
                 val url = "https://" + COMMON_BASE_URL
                 val query = when (type)
                 {
                     "payment" ->
                     {
-                        val pgType = o.getString("payment_method")
-                        val msg = if (code == 200) "&payment_id=" + o.getString("payment_id") else "&msg=" + o.getString("msg")
+                        val pgType = paymentResult.getString("payment_method")
+                        val msg = if (code == 200) "&payment_id=" + paymentResult.getString("payment_id") else "&msg=" + paymentResult.getString("msg")
 
                         binding.webView.loadUrl("$url/payment/payment/result/$pgType?code=$code$msg")
                         return
@@ -260,15 +261,15 @@ class WebViewActivity : BaseActivity()
                     {
                         val msg = if (code == 200)
                         {
-                            val jobId = o.getInt("jobId")
-                            val name = o.getString("name")
-                            val bankName = o.getString("bankName")
-                            val bankNumber = o.getString("bankNumber")
-                            val amount = o.getString("amount")
+                            val jobId = paymentResult.getInt("jobId")
+                            val name = paymentResult.getString("name")
+                            val bankName = paymentResult.getString("bankName")
+                            val bankNumber = paymentResult.getString("bankNumber")
+                            val amount = paymentResult.getString("amount")
 
                             "&jobId=$jobId&name=$name&bankName=$bankName&bankNumber=$bankNumber&amount=$amount"
                         }
-                        else "&msg=" + o.getString("msg")
+                        else "&msg=" + paymentResult.getString("msg")
 
                         binding.webView.loadUrl("$url/care/payment/result?code=$code$msg")
                         return
@@ -277,20 +278,20 @@ class WebViewActivity : BaseActivity()
                     {
                         val msg = if (code == 200)
                         {
-                            val jobId = o.getInt("jobId")
-                            val name = o.getString("name")
-                            val bankName = o.getString("bankName")
-                            val bankNumber = o.getString("bankNumber")
-                            val amount = o.getString("amount")
+                            val jobId = paymentResult.getInt("jobId")
+                            val name = paymentResult.getString("name")
+                            val bankName = paymentResult.getString("bankName")
+                            val bankNumber = paymentResult.getString("bankNumber")
+                            val amount = paymentResult.getString("amount")
 
                             "&jobId=$jobId&name=$name&bankName=$bankName&bankNumber=$bankNumber&amount=$amount"
                         }
-                        else "&msg=" + o.getString("msg")
+                        else "&msg=" + paymentResult.getString("msg")
 
                         binding.webView.loadUrl("$url/companion/payment/result?code=$code$msg")
                         return
                     }
-                    else -> o.optString("data")
+                    else -> paymentResult.optString("data")
                 }
 
                 binding.webView.loadUrl("$url$query")
@@ -363,7 +364,7 @@ class WebViewActivity : BaseActivity()
         else webViewLoadUrl(url)
     }
 
-    private fun setAccompanyuSocketCallback()
+    private fun setAccompanySocketCallback()
     {
         AccompanySocketManager.setDataCallback {
             when (it)
@@ -405,7 +406,7 @@ class WebViewActivity : BaseActivity()
                         SocketEnums.Error.LOCATION_PERMISSION_DENIED -> ActivityCompat.requestPermissions(
                             this,
                             arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION),
-                            9300,
+                            Constants.REQUEST_LOCATION_PERMISSION_ACCOMPANY,
                         )
                         SocketEnums.Error.LOCATION_NETWORK_PROVIDER_DISABLED -> Toast.makeText(
                             this,
@@ -413,7 +414,7 @@ class WebViewActivity : BaseActivity()
                             Toast.LENGTH_SHORT,
                         ).show()
 
-                        SocketEnums.Error.LOCATION_GPS_PROVIDER_DISABLED -> showGPSOnPopup(1200)
+                        SocketEnums.Error.LOCATION_GPS_PROVIDER_DISABLED -> showGPSOnPopup(Constants.REQUEST_GPS_DEVICE)
                         SocketEnums.Error.BROKEN_CONNECTION -> recursionSocketConnection(currentJobId, null)
                         else -> Unit
                     }
@@ -428,7 +429,7 @@ class WebViewActivity : BaseActivity()
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         when (requestCode)
         {
-            9300 ->
+            Constants.REQUEST_LOCATION_PERMISSION_ACCOMPANY ->
             {
                 if (grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) AccompanySocketManager.startPollingAccompanyInfo(this, currentJobId)
                 else Toast.makeText(
@@ -437,7 +438,7 @@ class WebViewActivity : BaseActivity()
                     Toast.LENGTH_SHORT
                 ).show()
             }
-            9200 ->
+            Constants.REQUEST_LOCATION_PERMISSION ->
             {
             }
             else ->
@@ -457,11 +458,10 @@ class WebViewActivity : BaseActivity()
 
     private fun setBuildTypeText()
     {
-        val token = "REAL"
-        if ("REAL" != token)
+        if (BuildConfig.SERVER_TYPE != "REAL")
         {
             with(binding.textBuildType) {
-                text = token
+                text = BuildConfig.SERVER_TYPE
                 visibility = View.VISIBLE
                 bringToFront()
             }
@@ -575,8 +575,8 @@ class WebViewActivity : BaseActivity()
         item.mapPoint = mp
         try
         {
-            val findItem = obj.getString("type")
-            if (findItem == "P") mapView.removePOIItem(mapView.findPOIItemByName("보호자")[0])
+            val type = obj.getString("type")
+            if (type == "P") mapView.removePOIItem(mapView.findPOIItemByName("보호자")[0])
             else mapView.removePOIItem(mapView.findPOIItemByName("간병인")[0])
         } catch (e: Exception)
         {
@@ -682,12 +682,12 @@ class WebViewActivity : BaseActivity()
         {
             // 갤러리에서 이미지 선택
             val intentGallery = Intent(Intent.ACTION_PICK)
-            intentGallery.setDataAndType(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "vnd.android.cursor.dir/image")
+            intentGallery.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "vnd.android.cursor.dir/image")
             val choice = Intent.createChooser(intentGallery, getString(R.string.select_msg))
             choice.putExtra(Intent.EXTRA_INITIAL_INTENTS, arrayOf(intent))
-            startActivityForResult(choice, 40000)
+            startActivityForResult(choice, Constants.FILE_UPLOAD)
         }
-        else startActivityForResult(intent, 40000)
+        else startActivityForResult(intent, Constants.FILE_UPLOAD)
     }
 
     private fun setWebView(webView: WebView)
@@ -725,7 +725,7 @@ class WebViewActivity : BaseActivity()
         // 폰트 크기 고정
         setting.textZoom = 100
 
-        if ("REAL" != "REAL")
+        if (BuildConfig.SERVER_TYPE != "REAL")
         {
             WebView.setWebContentsDebuggingEnabled(true)
         }

@@ -42,7 +42,7 @@ class WebViewBridge(
     fun adjustEvent(eventToken: String) {
         LogUtil.i(tagLog, "javascript: adjustEvent(), token: $eventToken")
 
-        if (TextUtils.isEmpty(eventToken)) return;
+        if (TextUtils.isEmpty(eventToken)) return
 
         Utils.callAdjust(pref, eventToken)
     }
@@ -51,7 +51,7 @@ class WebViewBridge(
     fun adjustEvent(eventToken: String, userId: String?) {
         LogUtil.i(tagLog, "javascript: adjustEvent(), token: $eventToken, user id: $userId")
 
-        if (TextUtils.isEmpty(eventToken)) return;
+        if (TextUtils.isEmpty(eventToken)) return
 
         if (!(TextUtils.isEmpty(userId))) {
             pref.userId = userId
@@ -64,7 +64,7 @@ class WebViewBridge(
     fun adjustRevenueEvent(eventToken: String, serviceId: String, amount: Int) {
         LogUtil.i(tagLog, "javascript: adjustRevenueEvent(), token: $eventToken, serviceId: $serviceId, amount: $amount")
 
-        if (TextUtils.isEmpty(eventToken)) return;
+        if (TextUtils.isEmpty(eventToken)) return
 
         val adjustEvent = AdjustEvent(eventToken)
         adjustEvent.setRevenue(amount.toDouble(), "KRW")
@@ -174,7 +174,7 @@ class WebViewBridge(
             val intent = Intent(context, CardPaymentActivity::class.java)
             intent.putExtra("type", type)
             intent.putExtra("jsonData", jsonData)
-            callback.onStartActivityForResult(intent, 70000)
+            callback.onStartActivityForResult(intent, Constants.EASY_PAYMENT_RESULT)
         }
     }
 
@@ -418,8 +418,7 @@ class WebViewBridge(
                 }
             }
 
-            val jsUrl = "javascript:" + "window.ourComponent.getNamesResult(" + json + ");"
-            callback.onLoadUrl(jsUrl)
+            callback.onLoadUrl("javascript:window.ourComponent.getNamesResult($json);")
         }
     }
 
