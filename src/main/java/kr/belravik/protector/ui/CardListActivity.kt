@@ -15,6 +15,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
+import kr.belravik.protector.BuildConfig
+import kr.belravik.protector.Constants
 import kr.belravik.protector.R
 import kr.belravik.protector.adapter.CardListAdapter
 import kr.belravik.protector.databinding.ActivityCardListBinding
@@ -77,7 +79,7 @@ class CardListActivity : BaseActivity() {
                     val intent = Intent(mCtx, CardPasswordActivity::class.java)
                     intent.putExtra("type", "changePassword")
                     intent.putExtra("passwordCheck", cardList[index].paymentPassword)
-                    startActivityForResult(intent, 30000)
+                    startActivityForResult(intent, Constants.CARD_PASSWORD)
                 }
             }
 
@@ -123,7 +125,7 @@ class CardListActivity : BaseActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 30000 && resultCode == RESULT_OK) {
+        if (requestCode == Constants.CARD_PASSWORD && resultCode == RESULT_OK) {
             try {
                 val cardPassword = data!!.getStringExtra("cardPassword")
                 val checkIndex = cardList.withIndex().filter { (_, item) -> item.isFlag }
@@ -218,8 +220,8 @@ class CardListActivity : BaseActivity() {
     }
 
     private fun setBuildTypeText() {
-        if ("REAL" == "REAL") return
-        binding.textBuildType.text = "REAL"
+        if (BuildConfig.SERVER_TYPE == "REAL") return
+        binding.textBuildType.text = BuildConfig.SERVER_TYPE
         binding.textBuildType.visibility = View.VISIBLE
         binding.textBuildType.bringToFront()
     }

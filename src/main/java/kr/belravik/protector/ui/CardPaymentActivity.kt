@@ -9,6 +9,7 @@ import androidx.viewpager2.widget.CompositePageTransformer
 import androidx.viewpager2.widget.MarginPageTransformer
 import androidx.viewpager2.widget.ViewPager2
 import kr.belravik.protector.BuildConfig
+import kr.belravik.protector.Constants
 import kr.belravik.protector.R
 import kr.belravik.protector.adapter.CardPaymentViewPager
 import kr.belravik.protector.databinding.ActivityCardPaymentBinding
@@ -51,7 +52,7 @@ class CardPaymentActivity : BaseActivity() {
                     intent.putExtra("passwordCheck", cardList[cardPaymentPosition].paymentPassword)
                     // Request code 30000 is matched in onActivityResult. The payment runs only if
                     // that screen returns RESULT_OK.
-                    startActivityForResult(intent, 30000)
+                    startActivityForResult(intent, Constants.CARD_PASSWORD)
                 } else startActivity(Intent(mCtx, CardRegisterActivity::class.java))
             }
         }
@@ -61,7 +62,7 @@ class CardPaymentActivity : BaseActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        if(requestCode == 30000 && resultCode == Activity.RESULT_OK){
+        if(requestCode == Constants.CARD_PASSWORD && resultCode == Activity.RESULT_OK){
             // Uses the installment that the selected card's page shows.
             commonViewModel.easyPaymentApi(pref, type!!, jObj!!, cardList[cardPaymentPosition], cardPaymentViewPager!!.cardInstallment[cardPaymentPosition])
         }

@@ -16,6 +16,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
+import kr.belravik.protector.BuildConfig
+import kr.belravik.protector.Constants
 import kr.belravik.protector.R
 import kr.belravik.protector.databinding.ActivityCardRegisterBinding
 import kr.belravik.protector.dialog.DialogCardCompanySelect
@@ -61,7 +63,7 @@ class CardRegisterActivity : BaseActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 30000 && resultCode == RESULT_OK) {
+        if (requestCode == Constants.CARD_PASSWORD && resultCode == RESULT_OK) {
 
             try {
                 // 결제 비밀번호 설정후 카드등록 완료
@@ -230,7 +232,7 @@ class CardRegisterActivity : BaseActivity() {
 
         val passwordIntent = Intent(mCtx, CardPasswordActivity::class.java)
         passwordIntent.putExtra("type", "register") // 등록 구분자
-        startActivityForResult(passwordIntent, 30000)
+        startActivityForResult(passwordIntent, Constants.CARD_PASSWORD)
     }
 
     // 디비에서 카드 데이터 조회
@@ -248,7 +250,7 @@ class CardRegisterActivity : BaseActivity() {
 
     // 빌드 타입 테스트 뷰 (REAL 이 아닌 경우 표시)
     private fun setBuildTypeText() {
-        val buildType: String = "REAL"
+        val buildType: String = BuildConfig.SERVER_TYPE
 
         if ("REAL" != buildType) {
             binding.textBuildType.let {

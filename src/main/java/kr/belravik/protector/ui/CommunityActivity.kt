@@ -25,6 +25,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 
+import kr.belravik.protector.BuildConfig
 import kr.belravik.protector.Constants
 import kr.belravik.protector.R
 import kr.belravik.protector.adapter.CommonBannerViewPagerAdapter
@@ -193,7 +194,7 @@ class CommunityActivity: BaseActivity() {
         super.onActivityResult(requestCode, resultCode, data)
 
         when (requestCode) {
-            60000 -> {
+            Constants.WEB_VIEW_RESULT -> {
                 try {
                     binding.commonHeader.login.visibility = if (TextUtils.isEmpty(pref.authorization)) View.VISIBLE else View.GONE
                     // Reloads the Q&A list for the tab last tapped (qnaSelectPosition), not for
@@ -256,8 +257,8 @@ class CommunityActivity: BaseActivity() {
     }
 
     private fun setBuildTypeText() {
-        if ("REAL" != "REAL") {
-            binding.textBuildType.text = "REAL"
+        if (BuildConfig.SERVER_TYPE != "REAL") {
+            binding.textBuildType.text = BuildConfig.SERVER_TYPE
             binding.textBuildType.visibility = View.VISIBLE
             binding.textBuildType.bringToFront()
         }

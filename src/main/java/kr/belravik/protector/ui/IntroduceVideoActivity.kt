@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingUtil
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
+import kr.belravik.protector.BuildConfig
 import kr.belravik.protector.R
 import kr.belravik.protector.databinding.ActivityIntroduceVideoBinding
 import kr.belravik.protector.utils.socket.EventGatheringSocketManager
@@ -138,8 +139,8 @@ class IntroduceVideoActivity : BaseActivity() {
      * 빌드 타입이 REAL 이 아닐경우 빌드 타입을 화면에 나타냄
      */
     private fun setBuildTypeText() {
-        if ("REAL" != "REAL") {
-            binding.textBuildType.text = "REAL"
+        if (BuildConfig.SERVER_TYPE != "REAL") {
+            binding.textBuildType.text = BuildConfig.SERVER_TYPE
             binding.textBuildType.visibility = View.VISIBLE
             binding.textBuildType.bringToFront()
         }

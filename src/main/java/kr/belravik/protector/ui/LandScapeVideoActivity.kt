@@ -8,6 +8,7 @@ import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.SimpleExoPlayer
+import kr.belravik.protector.BuildConfig
 import kr.belravik.protector.R
 import kr.belravik.protector.databinding.ActivityLandScapeVideoBinding
 import kr.belravik.protector.utils.Utils
@@ -92,8 +93,8 @@ class LandScapeVideoActivity : BaseActivity() {
      * 빌드 타입이 REAL 이 아닐경우 빌드 타입을 화면에 나타냄
      */
     private fun setBuildTypeText() {
-        if ("REAL" != "REAL") {
-            binding.textBuildType.text = "REAL"
+        if (BuildConfig.SERVER_TYPE != "REAL") {
+            binding.textBuildType.text = BuildConfig.SERVER_TYPE
             binding.textBuildType.visibility = View.VISIBLE
             binding.textBuildType.bringToFront()
         }

@@ -38,7 +38,7 @@ class MyPageActivity : BaseActivity() {
 
         // Returning from a request with this code rechecks login, so the enabled state and layouts
         // match the current pref.authorization.
-        if (requestCode == 60000) {
+        if (requestCode == Constants.WEB_VIEW_RESULT) {
             loginCheck()
         }
     }

@@ -14,6 +14,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
+import kr.belravik.protector.BuildConfig
 import kr.belravik.protector.R
 import kr.belravik.protector.adapter.PhoneBookListAdapter
 import kr.belravik.protector.adapter.PhoneBookSelectListAdapter
@@ -332,8 +333,8 @@ class PhoneBookActivity : BaseActivity()
     }
 
     private fun setBuildTypeText(){
-        if ("REAL" != "REAL") {
-            binding.textBuildType.text = "REAL"
+        if (BuildConfig.SERVER_TYPE != "REAL") {
+            binding.textBuildType.text = BuildConfig.SERVER_TYPE
             binding.textBuildType.visibility = View.VISIBLE
             binding.textBuildType.bringToFront()
         }

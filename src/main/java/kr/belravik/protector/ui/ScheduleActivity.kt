@@ -21,6 +21,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.databinding.DataBindingUtil
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import kr.belravik.protector.BuildConfig
 import kr.belravik.protector.Constants
 import kr.belravik.protector.R
 import kr.belravik.protector.adapter.HorizontalCalendarViewPagerAdapter
@@ -81,7 +82,7 @@ class ScheduleActivity : BaseActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         // loginCheck runs first because both loaders below return early without authorization.
         // Resetting scrollMoveFlag keeps the reload this triggers from auto-scrolling.
-        if (requestCode == 60000){
+        if (requestCode == Constants.WEB_VIEW_RESULT){
             try {
                 loginCheck()
 
@@ -191,9 +192,9 @@ class ScheduleActivity : BaseActivity() {
     }
 
     private fun setBuildTypeText() {
-        if ("REAL" != "REAL") {
+        if (BuildConfig.SERVER_TYPE != "REAL") {
             binding.textBuildType.apply {
-                text = "REAL"
+                text = BuildConfig.SERVER_TYPE
                 visibility = View.VISIBLE
                 bringToFront()
             }

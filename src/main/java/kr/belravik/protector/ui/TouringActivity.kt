@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.databinding.DataBindingUtil
+import kr.belravik.protector.BuildConfig
 import kr.belravik.protector.Constants
 import kr.belravik.protector.R
 import kr.belravik.protector.databinding.ActivityTouringBinding
@@ -62,7 +63,7 @@ class TouringActivity : BaseActivity() {
 
         // Only an OK result for request 60000 with type "login" moves on to the home screen. Any
         // other result keeps this screen open.
-        if (requestCode == 60000 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == Constants.WEB_VIEW_RESULT && resultCode == Activity.RESULT_OK) {
             when(data!!.getStringExtra("type") ?: "") {
                 // login 이면 메인 화면으로 이동한다.
                 "login" -> {
@@ -116,8 +117,8 @@ class TouringActivity : BaseActivity() {
      * 빌드 타입이 REAL 이 아닐경우 빌드 타입을 화면에 나타냄
      */
     private fun setBuildTypeText() {
-        if ("REAL" != "REAL") {
-            binding.textBuildType.text = "REAL"
+        if (BuildConfig.SERVER_TYPE != "REAL") {
+            binding.textBuildType.text = BuildConfig.SERVER_TYPE
             binding.textBuildType.visibility = View.VISIBLE
             binding.textBuildType.bringToFront()
         }
