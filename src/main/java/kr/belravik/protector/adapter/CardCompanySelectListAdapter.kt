@@ -20,9 +20,9 @@ class CardCompanySelectListAdapter(val mCtx: Context, val data: Array<String>) :
     }
 
     override fun onBindViewHolder(holder: CardCompanySelectListHolder, position: Int) {
-        val card = data[position]
+        val company = data[position]
         // The binding is created once per holder and reused each time the holder is rebound.
-        holder.binding!!.itemCardCompanySelect.text = card
+        holder.binding!!.itemCardCompanySelect.text = company
     }
 
     override fun getItemCount(): Int {

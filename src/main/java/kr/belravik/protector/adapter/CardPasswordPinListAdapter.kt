@@ -22,17 +22,17 @@ class CardPasswordPinListAdapter(val mCtx: Context, val data: List<Int>) : Recyc
     }
 
     override fun onBindViewHolder(holder: CardPasswordPinListHolder, position: Int) {
-        val data = data[position]
+        val pin = data[position]
         // Any value of 10 or more hides the text and shows the image view. Only 10 and 11 set a
         // drawable.
-        val flag = data >= 10
+        val flag = pin >= 10
 
         // Both views are set on every bind because holders are recycled between digit and icon
         // cells.
         holder.binding!!.itemCardPasswordPin.visibility = if(flag) View.GONE else View.VISIBLE
         holder.binding!!.itemCardPasswordImage.visibility = if(flag) View.VISIBLE else View.GONE
 
-        when(data){
+        when(pin){
             10 -> {
                 holder.binding!!.itemCardPasswordImage.setImageDrawable(AppCompatDrawableManager.get().getDrawable(mCtx, R.drawable.img_pw_logo))
             }
@@ -41,7 +41,7 @@ class CardPasswordPinListAdapter(val mCtx: Context, val data: List<Int>) : Recyc
             }
             else -> {
                 // For example, 7 shows as "7".
-                holder.binding!!.itemCardPasswordPin.text = data.toString()
+                holder.binding!!.itemCardPasswordPin.text = pin.toString()
             }
         }
     }

@@ -174,8 +174,8 @@ class CardPaymentViewPager(
     /**
      * inner gives access to the adapter's members.
      */
-    inner class CardPaymentViewPagerHolder(_binding: View) :
-        RecyclerView.ViewHolder(_binding) {
-        var binding: ItemCardPaymentViewPagerBinding? = DataBindingUtil.bind(_binding)
+    inner class CardPaymentViewPagerHolder(itemView: View) :
+        RecyclerView.ViewHolder(itemView) {
+        var binding: ItemCardPaymentViewPagerBinding? = DataBindingUtil.bind(itemView)
     }
 }

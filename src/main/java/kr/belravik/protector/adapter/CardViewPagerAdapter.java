@@ -40,13 +40,13 @@ public class CardViewPagerAdapter extends PagerAdapter {
     private String userId;
     private String[] cardInstallmentInfo;
     private AlertDialog dialog;
-    private Activity activty;
-    public CardViewPagerAdapter(Context mContext, AppDatabase database, List<Card> list, String uid, Activity activty) {
+    private Activity activity;
+    public CardViewPagerAdapter(Context mContext, AppDatabase database, List<Card> list, String uid, Activity activity) {
         this.mCtx = mContext;
         this.appDatabase = database;
         this.mList = list;
         this.userId = uid;
-        this.activty = activty;
+        this.activity = activity;
     }
 
     @NonNull
@@ -196,7 +196,7 @@ public class CardViewPagerAdapter extends PagerAdapter {
                     intent.putExtra("userId", userId);
                     // The activity's result handler must match request code 20000 to receive the
                     // newly registered card.
-                    activty.startActivityForResult(intent, 20000);
+                    activity.startActivityForResult(intent, 20000);
                 }
             });
         }

@@ -55,8 +55,8 @@ class CommonBannerViewPagerAdapter(
 
     override fun getItemCount() = data.size
 
-    inner class CommonBannerViewPagerHolder(_binding: View) : RecyclerView.ViewHolder(_binding) {
-        var binding: ItemCommonBannerBinding? = DataBindingUtil.bind(_binding)
+    inner class CommonBannerViewPagerHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        var binding: ItemCommonBannerBinding? = DataBindingUtil.bind(itemView)
 
         init {
             // adapterPosition is read when the tap happens, so the link matches whatever item this

@@ -23,13 +23,13 @@ import kr.belravik.protector.data.model.CommunityMainListModel
 import kr.belravik.protector.databinding.ItemCommunityGuideBookBinding
 import com.bumptech.glide.load.MultiTransformation
 
-class CommunityGuideBookListAdapter(val mCtx : Context, val data : ArrayList<CommunityMainListModel.GuideBook>) : RecyclerView.Adapter<CommunityGuideBookListAdapter.CommunityGuidBookListHolder>(){
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CommunityGuidBookListHolder {
+class CommunityGuideBookListAdapter(val mCtx : Context, val data : ArrayList<CommunityMainListModel.GuideBook>) : RecyclerView.Adapter<CommunityGuideBookListAdapter.CommunityGuideBookListHolder>(){
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CommunityGuideBookListHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_community_guide_book, parent, false)
-        return CommunityGuidBookListHolder(view)
+        return CommunityGuideBookListHolder(view)
     }
 
-    override fun onBindViewHolder(holder: CommunityGuidBookListHolder, position: Int) {
+    override fun onBindViewHolder(holder: CommunityGuideBookListHolder, position: Int) {
         val transformation = MultiTransformation(CenterCrop(), RoundedCorners(25))
 
         // The count is Integer.MAX_VALUE, so positions wrap around the data. With 3 items,
@@ -65,7 +65,7 @@ class CommunityGuideBookListAdapter(val mCtx : Context, val data : ArrayList<Com
         return Integer.MAX_VALUE
     }
 
-    inner class CommunityGuidBookListHolder(itemView : View) : RecyclerView.ViewHolder(itemView){
+    inner class CommunityGuideBookListHolder(itemView : View) : RecyclerView.ViewHolder(itemView){
         var binding = DataBindingUtil.bind<ItemCommunityGuideBookBinding>(itemView)
     }
 }

@@ -22,14 +22,14 @@ class CommunityQnaListAdapter(val mCtx : Context, val data : ArrayList<Community
 
     override fun onBindViewHolder(holder: CommunityQnaListHolder, position: Int) {
         // The count equals data.size, so the modulo leaves position unchanged.
-        val mList = data[position%data.size]
+        val item = data[position%data.size]
 
         // The rank view is hidden on every bind, so no row in this list shows a rank.
         holder.binding!!.itemCommunityQuestionRank.visibility = View.GONE
-        holder.binding!!.itemCommunityQuestionTitle.text = mList.title
-        holder.binding!!.itemCommunityQuestionDate.text = mList.createdAt
+        holder.binding!!.itemCommunityQuestionTitle.text = item.title
+        holder.binding!!.itemCommunityQuestionDate.text = item.createdAt
         // Views and comment count go into the format string as text, in that order.
-        holder.binding!!.itemCommunityQuestionCount.text = mCtx.getString(R.string.community_question_count, mList.views.toString(), mList.commentsCount.toString())
+        holder.binding!!.itemCommunityQuestionCount.text = mCtx.getString(R.string.community_question_count, item.views.toString(), item.commentsCount.toString())
     }
 
     override fun getItemCount(): Int {

@@ -23,17 +23,17 @@ class CommunityWeekHotNewsQnaListAdapter(val mCtx: Context, val data: ArrayList<
     override fun onBindViewHolder(holder: CommunityWeekHotNewsQnaListHolder, position: Int) {
         // Position is always below data.size because getItemCount returns data.size, so the modulo
         // leaves the index unchanged. An empty list binds nothing.
-        val list = data[position % data.size]
+        val item = data[position % data.size]
         // The rank comes from the row position, not from the model. Position 0 shows rank 1.
         holder.binding!!.itemCommunityQuestionRank.text = mCtx.getString(R.string.community_week_hot_news_rank_text, (position + 1).toString())
-        holder.binding!!.itemCommunityQuestionTitle.text = list.title
-        holder.binding!!.itemCommunityQuestionDate.text = list.createdAt
-        holder.binding!!.itemCommunityQuestionCount.text = mCtx.getString(R.string.community_question_count, list.views.toString(), list.commentsCount.toString())
+        holder.binding!!.itemCommunityQuestionTitle.text = item.title
+        holder.binding!!.itemCommunityQuestionDate.text = item.createdAt
+        holder.binding!!.itemCommunityQuestionCount.text = mCtx.getString(R.string.community_question_count, item.views.toString(), item.commentsCount.toString())
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CommunityWeekHotNewsQnaListHolder {
-        val layoutInflater: View = LayoutInflater.from(parent.context).inflate(R.layout.item_community_question, parent, false)
-        return CommunityWeekHotNewsQnaListHolder(layoutInflater)
+        val view: View = LayoutInflater.from(parent.context).inflate(R.layout.item_community_question, parent, false)
+        return CommunityWeekHotNewsQnaListHolder(view)
     }
 
     override fun getItemCount(): Int {

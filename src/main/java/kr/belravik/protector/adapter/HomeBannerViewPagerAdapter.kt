@@ -37,8 +37,8 @@ class HomeBannerViewPagerAdapter(val mCtx: Context, private val data: ArrayList<
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HomeBannerViewPagerHolder {
-        val layoutInflater: View = LayoutInflater.from(parent.context).inflate(R.layout.item_home_banner, parent, false)
-        return HomeBannerViewPagerHolder(layoutInflater)
+        val view: View = LayoutInflater.from(parent.context).inflate(R.layout.item_home_banner, parent, false)
+        return HomeBannerViewPagerHolder(view)
     }
 
     // Effectively endless so the banner pager can loop

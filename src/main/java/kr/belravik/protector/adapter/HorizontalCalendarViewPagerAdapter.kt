@@ -135,8 +135,8 @@ class HorizontalCalendarViewPagerAdapter(val mCtx: Context, private val schedule
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HorizontalCalendarViewPagerHolder {
-        val layoutInflater: View = LayoutInflater.from(parent.context).inflate(R.layout.item_horizontal_calendar, parent, false)
-        return HorizontalCalendarViewPagerHolder(layoutInflater)
+        val view: View = LayoutInflater.from(parent.context).inflate(R.layout.item_horizontal_calendar, parent, false)
+        return HorizontalCalendarViewPagerHolder(view)
     }
 
     override fun getItemCount(): Int {

@@ -31,8 +31,8 @@ class PhoneBookListAdapter(val data: List<PhoneBookModel>, var choiceType: Strin
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PhoneBookListHolder {
-        val layoutInflater: View = LayoutInflater.from(parent.context).inflate(R.layout.item_phone_book, parent, false)
-        return PhoneBookListHolder(layoutInflater)
+        val view: View = LayoutInflater.from(parent.context).inflate(R.layout.item_phone_book, parent, false)
+        return PhoneBookListHolder(view)
     }
 
     override fun getItemCount(): Int {

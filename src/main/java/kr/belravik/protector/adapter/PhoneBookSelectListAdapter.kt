@@ -26,8 +26,8 @@ class PhoneBookSelectListAdapter(val mCtx: Context, val data: ArrayList<PhoneBoo
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PhoneBookSelectListHolder {
-        val layoutInflater: View = LayoutInflater.from(parent.context).inflate(R.layout.item_phone_book_select, parent, false)
-        return PhoneBookSelectListHolder(layoutInflater)
+        val view: View = LayoutInflater.from(parent.context).inflate(R.layout.item_phone_book_select, parent, false)
+        return PhoneBookSelectListHolder(view)
     }
 
     override fun getItemCount(): Int {

@@ -72,11 +72,11 @@ class ScheduleCalendarListAdapter(val mCtx: Context, private val scheduleCal: Ca
 
                 status?.let {
 
-                    val statusCnt = arrayListOf<Int>()    // 이미 추가된 아이콘 종류 (같은 종류는 한 번만 표시)
+                    val shownIconTypes = arrayListOf<Int>()    // 이미 추가된 아이콘 종류 (같은 종류는 한 번만 표시)
 
                     // status must be a JSONArray here; any other type throws ClassCastException.
-                    val completedStatus = (status as JSONArray)
-                    for (i1 in 0 until completedStatus.length()) {
+                    val statusArray = (status as JSONArray)
+                    for (i in 0 until statusArray.length()) {
 
                         val params = LinearLayout.LayoutParams(
                             LinearLayout.LayoutParams.WRAP_CONTENT,
@@ -85,19 +85,19 @@ class ScheduleCalendarListAdapter(val mCtx: Context, private val scheduleCal: Ca
 
                         // The margin depends on the index in the status array, not on how many
                         // icons are actually added.
-                        params.setMargins(0, 0, if (i1 == completedStatus.length() - 1) 0 else 5, 0)
+                        params.setMargins(0, 0, if (i == statusArray.length() - 1) 0 else 5, 0)
 
                         val imgView = AppCompatImageView(mCtx)
 
                         // "day" and "term" share the care icon, and "medicine" and "history" share
                         // the medicine icon. Any other value adds no icon.
-                        when (completedStatus.get(i1)) {
+                        when (statusArray.get(i)) {
                             "day", "term" -> {
 
-                                if (!statusCnt.contains(1)) {
+                                if (!shownIconTypes.contains(1)) {
 
                                     imgView.setBackgroundResource(R.drawable.sked_cal_care_s)
-                                    statusCnt.add(1)
+                                    shownIconTypes.add(1)
                                 } else {
                                     // continue skips addView, so the ImageView created for this
                                     // entry is dropped.
@@ -106,30 +106,30 @@ class ScheduleCalendarListAdapter(val mCtx: Context, private val scheduleCal: Ca
                             }
                             "hospital" -> {
 
-                                if (!statusCnt.contains(2)) {
+                                if (!shownIconTypes.contains(2)) {
 
                                     imgView.setBackgroundResource(R.drawable.sked_cal_hospital_s)
-                                    statusCnt.add(2)
+                                    shownIconTypes.add(2)
                                 } else {
                                     continue
                                 }
                             }
                             "etc" -> {
 
-                                if (!statusCnt.contains(3)) {
+                                if (!shownIconTypes.contains(3)) {
 
                                     imgView.setBackgroundResource(R.drawable.sked_cal_etc_s)
-                                    statusCnt.add(3)
+                                    shownIconTypes.add(3)
                                 } else {
                                     continue
                                 }
                             }
                             "medicine", "history" -> {
 
-                                if (!statusCnt.contains(4)) {
+                                if (!shownIconTypes.contains(4)) {
 
                                     imgView.setBackgroundResource(R.drawable.sked_cal_med_s)
-                                    statusCnt.add(4)
+                                    shownIconTypes.add(4)
                                 }
                                 else {
                                     continue

@@ -265,7 +265,7 @@ public class DialogBottomPayment extends BottomSheetDialogFragment {
         try {
             JSONObject obj = new JSONObject(data);
 
-            String encrption = Utils.encrptionPrefix(pref);
+            String encryptionPrefix = Utils.encrptionPrefix(pref);
             JSONObject serverParams = new JSONObject();
             serverParams.put("ptr_job_id", obj.get("ptr_job_id"));
             serverParams.put("ordername", obj.get("ordername"));
@@ -277,7 +277,7 @@ public class DialogBottomPayment extends BottomSheetDialogFragment {
             serverParams.put("installment", String.format("%02d", cardViewPagerAdapter.getCardInstallment(cardPosition)));
             serverParams.put("amount", obj.get("amount"));
             // Only this key carries the prefix from Utils.encrptionPrefix.
-            serverParams.put(encrption + "card", list.get(cardPosition).getCardData());
+            serverParams.put(encryptionPrefix + "card", list.get(cardPosition).getCardData());
 
             JSONObject encryptionObj = new JSONObject();
             Iterator<String> paramKeys = serverParams.keys();
@@ -298,10 +298,10 @@ public class DialogBottomPayment extends BottomSheetDialogFragment {
                     encryptionObj.put(keys, serverParams.getString(keys));
                 }
             }
-            String encrptionMsg = aes.encode(encryptionObj.toString());
+            String encryptionMsg = aes.encode(encryptionObj.toString());
             ((MainActivity) activity).progressStatus(true);
             retrofitService
-                    .getPayment(pref.getAuthorization(), Utils.getUserAgent(mCtx),encrptionMsg)
+                    .getPayment(pref.getAuthorization(), Utils.getUserAgent(mCtx),encryptionMsg)
                     .enqueue(new Callback<CommonVO>() {
                         @Override
                         public void onResponse(Call<CommonVO> call, Response<CommonVO> response){

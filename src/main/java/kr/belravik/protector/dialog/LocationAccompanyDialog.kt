@@ -19,10 +19,10 @@ class LocationAccompanyDialog : BottomSheetDialogFragment() {
         super.onCreateView(inflater, container, savedInstanceState)
         val v = inflater.inflate(R.layout.dialog_bottom_location, container, false)
 
-        var args = arguments?.getString("type")
+        var type = arguments?.getString("type")
         var model: String? = null
 
-        when(args) {
+        when(type) {
             getString(R.string.protector_name) -> model = arguments?.getString("protector")
             getString(R.string.caregiver_name) -> model = arguments?.getString("caregiver")
         }
@@ -30,7 +30,7 @@ class LocationAccompanyDialog : BottomSheetDialogFragment() {
         if(model != null) {
             val modelObj = JSONObject(model)
 
-            val count = v?.findViewById<TextView>(R.id.dialog_location_time)
+            val time = v?.findViewById<TextView>(R.id.dialog_location_time)
             val battery = v?.findViewById<TextView>(R.id.dialog_location_battery)
             val gps = v?.findViewById<TextView>(R.id.dialog_location_gps)
             val network = v?.findViewById<TextView>(R.id.dialog_location_network)
@@ -39,21 +39,21 @@ class LocationAccompanyDialog : BottomSheetDialogFragment() {
 
 
 
-            if(count != null) {
+            if(time != null) {
                 val timeStamp = modelObj.getString("reg")
                 val dateString = sdf.format(timeStamp.toLong())
-                count.text = dateString
+                time.text = dateString
             }
             if(battery != null) {
                 battery.text = "${modelObj.get("soc")}%"
             }
             if(gps != null) {
-                val gpsText = modelObj.getBoolean("gps")
-                gps.text = if(gpsText) "ON" else "OFF"
+                val gpsOn = modelObj.getBoolean("gps")
+                gps.text = if(gpsOn) "ON" else "OFF"
             }
             if(network != null) {
-                val text = modelObj.getBoolean("ble")
-                network.text = if(text) "신호 있음" else "신호 없음"
+                val bleOn = modelObj.getBoolean("ble")
+                network.text = if(bleOn) "신호 있음" else "신호 없음"
             }
         }
 

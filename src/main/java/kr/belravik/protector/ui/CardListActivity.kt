@@ -154,8 +154,8 @@ class CardListActivity : BaseActivity() {
                 binding.cardList,
                 object : RecyclerItemClickListener.OnItemClickListener {
                     override fun onItemClick(view: View, i: Int) {
-                        val tag = cardListAdapter ?: return
-                        if (!tag.checkBoxFlag) return
+                        val adapter = cardListAdapter ?: return
+                        if (!adapter.checkBoxFlag) return
                         val checkIndex = cardList.withIndex().filter { (_, item) -> item.isFlag }
                         if (checkIndex.isNotEmpty()) {
                             val index = checkIndex[0].index

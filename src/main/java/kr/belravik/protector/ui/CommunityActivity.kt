@@ -173,9 +173,9 @@ class CommunityActivity: BaseActivity() {
 
             R.id.community_qna_more -> {
                 // 선택된 탭만 있다고 전제함. 여러개 선택될 경우, 가장 상단에 있는 탭만 링크됨.
-                val qnaTageItem = qnaTagList.withIndex().filter { it.value.flag }
-                if (qnaTageItem.isNotEmpty()) {
-                    val id = qnaTagList[qnaTageItem[0].index].id
+                val flaggedQnaTags = qnaTagList.withIndex().filter { it.value.flag }
+                if (flaggedQnaTags.isNotEmpty()) {
+                    val id = qnaTagList[flaggedQnaTags[0].index].id
                     val qnaUrl = String.format(Constants.COMMUNITY_QNA_LIST_URL, id)
                     moveWebView(qnaUrl)
                 }
@@ -479,16 +479,16 @@ class CommunityActivity: BaseActivity() {
             // most recently tapped.
             qnaSelectPosition = position
             // 선택된 탭과 새로 누른 탭이 같다면, return
-            val userSettingsTageItem = qnaTagList.withIndex().filter { it.value.flag }
+            val flaggedQnaTags = qnaTagList.withIndex().filter { it.value.flag }
 
             // Only the first flagged tab is cleared, and both changed rows are redrawn
             // individually rather than the whole list.
-            if (userSettingsTageItem.isNotEmpty()) {
-                if(userSettingsTageItem[0].index == position)
+            if (flaggedQnaTags.isNotEmpty()) {
+                if(flaggedQnaTags[0].index == position)
                     return@RecyclerItemClickListener
 
-                qnaTagList[userSettingsTageItem[0].index].flag = false
-                communityQnaTabListAdapter.notifyItemChanged(userSettingsTageItem[0].index)
+                qnaTagList[flaggedQnaTags[0].index].flag = false
+                communityQnaTabListAdapter.notifyItemChanged(flaggedQnaTags[0].index)
             }
 
             qnaTagList[position].flag = true

@@ -183,7 +183,7 @@ class PhoneBookActivity : BaseActivity()
                 { _, position ->
                         if (selectPhoneBookList.size == 0) return@OnItemClickListener
                         if(selectPhoneBookList.size<position || position<0) return@OnItemClickListener
-                        val utc = selectPhoneBookList[position].id
+                        val removedId = selectPhoneBookList[position].id
                         selectPhoneBookList.removeAt(position)
 
                         // phoneBookIndex advances in step with the iterator so it stays the
@@ -192,7 +192,7 @@ class PhoneBookActivity : BaseActivity()
                         var phoneBookIndex = 0
                         val it = phoneBookList.iterator()
                         while(it.hasNext()) {
-                            if(it.next().id == utc){
+                            if(it.next().id == removedId){
                                 phoneBookList[phoneBookIndex].isCheckFlag = false
                                 phoneBookListAdapter.notifyItemChanged(phoneBookIndex)
                             }
