@@ -52,8 +52,7 @@ public abstract class BaseListAdapter<T, VH extends RecyclerView.ViewHolder> ext
         // output is a four-digit year, then month, then day, separated by dots, in the default
         // time zone.
         SimpleDateFormat s = new SimpleDateFormat("yyyy.MM.dd");
-        String time = s.format(date);
 
-        return time;
+        return s.format(date);
     }
 }

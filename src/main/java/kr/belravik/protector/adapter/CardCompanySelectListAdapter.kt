@@ -26,7 +26,7 @@ class CardCompanySelectListAdapter(val mCtx: Context, val data: Array<String>) :
     }
 
     override fun getItemCount(): Int {
-        return data.size;
+        return data.size
     }
 
     inner class CardCompanySelectListHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

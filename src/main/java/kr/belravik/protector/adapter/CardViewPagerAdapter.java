@@ -137,8 +137,8 @@ public class CardViewPagerAdapter extends PagerAdapter {
             installmentLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    androidx.appcompat.app.AlertDialog.Builder builder
-                            = new androidx.appcompat.app.AlertDialog.Builder(mCtx);
+                    AlertDialog.Builder builder
+                            = new AlertDialog.Builder(mCtx);
                     builder.setTitle(mCtx.getString(R.string.card_installment_info));
                     // This reverses the mapping below. A stored 0 preselects index 0, and a stored
                     // n preselects index n - 1.
@@ -164,8 +164,8 @@ public class CardViewPagerAdapter extends PagerAdapter {
                     if(dialog!=null && dialog.isShowing()){
                         return;
                     }
-                    androidx.appcompat.app.AlertDialog.Builder builder
-                            = new androidx.appcompat.app.AlertDialog.Builder(mCtx);
+                    AlertDialog.Builder builder
+                            = new AlertDialog.Builder(mCtx);
                     builder.setTitle(mCtx.getString(R.string.noti_title));
                     builder.setMessage(mCtx.getString(R.string.card_delete))
                             .setCancelable(false)
@@ -176,7 +176,7 @@ public class CardViewPagerAdapter extends PagerAdapter {
                                                 // get() waits on this thread for the task's result.
                                                 // The id deleted is the one captured when this page
                                                 // was built.
-                                                int deleteCount = new DeleteCardTask(appDatabase.cardDao()).execute(item.getId()).get();
+                                                new DeleteCardTask(appDatabase.cardDao()).execute(item.getId()).get();
                                             } catch (Exception e) {
 
                                             }

@@ -283,7 +283,7 @@ public class DialogBottomPayment extends BottomSheetDialogFragment {
             Iterator<String> paramKeys = serverParams.keys();
             AES256Cipher aes = new AES256Cipher(userId);
             while (paramKeys.hasNext()) {
-                String keys = paramKeys.next().toString();
+                String keys = paramKeys.next();
                 // Keys containing "card" are copied as they are. Other keys are RSA-encoded per
                 // value: from app version 162 only prefixed keys, below it all of them. The
                 // version is compared with its dots removed, so 1.6.2 gives 162. The whole object

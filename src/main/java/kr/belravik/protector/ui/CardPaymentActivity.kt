@@ -89,7 +89,7 @@ class CardPaymentActivity : BaseActivity() {
         appDatabase!!.cardDao().getLiveAll(pref.userId).observe(this) { cards ->
             if (cardList.isNotEmpty()) cardList.clear()
             if (cardPaymentViewPager != null) cardPaymentViewPager = null
-            cardList = cards as MutableList<Card>
+            cardList = cards
             val listSize = cardList.size
             binding.cardPaymentSubTitle.text = getString(R.string.card_payment_sub_title, listSize.toString())
             if (listSize == 0) {

@@ -244,8 +244,7 @@ class CardRegisterActivity : BaseActivity() {
 
     // 카드 디비에 저장하고 저장된 위치값 반환
     private suspend fun insertCard(): Long?  = CoroutineScope(Dispatchers.IO).async {
-        val dbHelper = appDatabase!!.cardDao()
-        return@async dbHelper.insert(this@CardRegisterActivity.cardData)
+        return@async appDatabase!!.cardDao().insert(this@CardRegisterActivity.cardData)
     }.await()
 
     // 빌드 타입 테스트 뷰 (REAL 이 아닌 경우 표시)

@@ -156,7 +156,6 @@ class IntroActivity : BaseActivity() {
 
     //SET DEVICE ID
     private fun setDeviceId() {
-        val deviceId = this.deviceId
         commonViewModel.setDeviceIdApi(deviceId) {
             // The flag is set only on success, so a failed registration is retried next launch.
             // The version check runs either way.

@@ -412,7 +412,7 @@ class ScheduleActivity : BaseActivity() {
                 (0 until medicineInfo.length()).forEach { i ->
                     val takeCheck = medicineInfo[i] as JSONObject
                     scheduleMedicineDataLayout(scheduleMedicineDayList, takeCheck,item.getInt("com_option_time_id"),item.getInt("id"),time)
-                    if ((medicineInfo[i] as JSONObject).getBoolean("is_take")) takeCount ++
+                    if (takeCheck.getBoolean("is_take")) takeCount ++
                 }
             }
 
@@ -474,7 +474,7 @@ class ScheduleActivity : BaseActivity() {
                     // When all are already taken, this collects the taken ids; otherwise it
                     // collects the untaken ones. isAllTake is sent along with them as the current
                     // state.
-                    if (isAllTake == takeCheck.getBoolean("is_take")) takeMedicine.add((medicineInfo[it] as JSONObject).getString("id"))
+                    if (isAllTake == takeCheck.getBoolean("is_take")) takeMedicine.add(takeCheck.getString("id"))
                 }
             }
 
@@ -513,7 +513,7 @@ class ScheduleActivity : BaseActivity() {
                 scheduleDayLayout.findViewById<TextView>(R.id.item_schedule_medicine_day_history_count).text = String.format(getString(R.string.schedule_medicine_day_history_count), medicineInfo.length())
 
                 (0 until medicineInfo.length()).forEach { i ->
-                    val takeCheck = (medicineInfo[i] as JSONObject)
+                    val takeCheck = medicineInfo[i] as JSONObject
                     scheduleMedicineDataLayout(scheduleMedicineDayList, takeCheck,item.getInt("com_option_time_id"), item.getInt("id"), time, false)
                 }
 
