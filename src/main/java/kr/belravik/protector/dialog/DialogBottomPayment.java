@@ -283,19 +283,19 @@ public class DialogBottomPayment extends BottomSheetDialogFragment {
             Iterator<String> paramKeys = serverParams.keys();
             AES256Cipher aes = new AES256Cipher(userId);
             while (paramKeys.hasNext()) {
-                String keys = paramKeys.next();
+                String key = paramKeys.next();
                 // Keys containing "card" are copied as they are. Other keys are RSA-encoded per
                 // value: from app version 162 only prefixed keys, below it all of them. The
                 // version is compared with its dots removed, so 1.6.2 gives 162. The whole object
                 // is then AES-encoded with the user id.
-                if (!keys.contains("card")) {
+                if (!key.contains("card")) {
                     if (Integer.parseInt(Utils.getAppVersion(mCtx).replace(".", "")) >= 162) {
-                        encryptionObj.put(keys, keys.contains(Utils.encrptionPrefix(pref)) ? RSAChiper.encode(pref.getRSAPublicKey(), serverParams.getString(keys)) : serverParams.getString(keys));
+                        encryptionObj.put(key, key.contains(Utils.encrptionPrefix(pref)) ? RSAChiper.encode(pref.getRSAPublicKey(), serverParams.getString(key)) : serverParams.getString(key));
                     } else {
-                        encryptionObj.put(keys, RSAChiper.encode(pref.getRSAPublicKey(), serverParams.getString(keys)));
+                        encryptionObj.put(key, RSAChiper.encode(pref.getRSAPublicKey(), serverParams.getString(key)));
                     }
                 } else {
-                    encryptionObj.put(keys, serverParams.getString(keys));
+                    encryptionObj.put(key, serverParams.getString(key));
                 }
             }
             String encryptionMsg = aes.encode(encryptionObj.toString());
