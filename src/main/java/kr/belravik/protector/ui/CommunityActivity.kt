@@ -166,8 +166,8 @@ class CommunityActivity: BaseActivity() {
             R.id.community_info_more -> {
                 // Relies on getInfoTabData having flagged a tab. Only the first flagged tab's id
                 // is used.
-                val infoTagList = infoTagList.filter { it.flag }
-                val infoListUrl = String.format(Constants.COMMUNITY_INFO_LIST_URL, infoTagList[0].id)
+                val flaggedInfoTags = infoTagList.filter { it.flag }
+                val infoListUrl = String.format(Constants.COMMUNITY_INFO_LIST_URL, flaggedInfoTags[0].id)
                 moveWebView(infoListUrl)
             }
 
