@@ -66,8 +66,7 @@ class CommonViewModel(
             strLog.append("RSA Public Key : ${pref.rsaPublicKey}\n")
         }
         strLog.append("Error Message : $message\n")
-        val strBuil = strLog.toString()
-        val file = Utils.setSaveText(mCtx, strBuil)
+        val file = Utils.setSaveText(mCtx, strLog.toString())
 
         // The same text file is sent as the "log" part and the device id as the "id" part.
         val requestBody: RequestBody = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), file)
@@ -347,10 +346,9 @@ class CommonViewModel(
 
                         try {
                             if (response.isSuccessful && response.body() != null) {
-                                val body = response.body()
                                 // The body is delivered whatever its code is, so observers of
                                 // easyPayment must check the result themselves.
-                                easyPaymentData.postValue(body)
+                                easyPaymentData.postValue(response.body())
                             } else {
                                 statusCodeData.postValue(response.code())
                                 errorMessageData.postValue("careEasyPaymentApi : ResponseError")

@@ -143,19 +143,17 @@ class ScheduleViewModel(private val mCtx: Context, private val repository: Sched
             val obj = JSONObject()
             // getString turns every value into a string, so the copied body carries the Int
             // schedule id as text, e.g. 15 becomes "15".
-            val it = tempObj.keys()
+            val keys = tempObj.keys()
             var key: String
 
             // The request body is encrypted with the user id as key
             val cipher = AES256Cipher(pref.userId!!)
-            while (it.hasNext()) {
-                key = it.next()
-                val paramValue = tempObj.getString(key)
-                obj.put(key, paramValue)
+            while (keys.hasNext()) {
+                key = keys.next()
+                obj.put(key, tempObj.getString(key))
             }
-            val body = obj.toString()
 
-            val enBody = cipher.encode(body)
+            val enBody = cipher.encode(obj.toString())
 
             // The empty suffix or "/delete" picks the endpoint, and comOptionTimeId goes with
             // either one.

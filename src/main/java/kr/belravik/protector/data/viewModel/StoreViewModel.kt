@@ -89,8 +89,7 @@ class StoreViewModel(private val mCtx: Context, private val repository: StoreRep
                 super.onResponse(call, response)
                 try {
                     if (response.isSuccessful && response.body() != null) {
-                        val model = response.body()
-                        storeMainLiveData.postValue(model)
+                        storeMainLiveData.postValue(response.body())
                     } else {
                         // All three methods use the "getStoreMain" prefix, so the message alone
                         // does not show which call failed.
@@ -119,8 +118,7 @@ class StoreViewModel(private val mCtx: Context, private val repository: StoreRep
                 super.onResponse(call, response)
                 try {
                     if (response.isSuccessful && response.body() != null) {
-                        val model = response.body()
-                        storeBasketLiveData.postValue(model)
+                        storeBasketLiveData.postValue(response.body())
                     } else {
                         errorMessageData.postValue("getStoreMain : ResponseError")
                     }
@@ -147,8 +145,7 @@ class StoreViewModel(private val mCtx: Context, private val repository: StoreRep
                 super.onResponse(call, response)
                 try {
                     if (response.isSuccessful && response.body() != null) {
-                        val model = response.body()
-                        storeOrderLiveData.postValue(model)
+                        storeOrderLiveData.postValue(response.body())
                     } else {
                         errorMessageData.postValue("getStoreMain : ResponseError")
                     }

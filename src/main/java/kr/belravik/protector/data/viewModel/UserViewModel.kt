@@ -55,12 +55,12 @@ class UserViewModel(private val mCtx: Context, private val repository: UserRepos
     val userLocationClause: LiveData<Int>
         get() = userLocationClauseData
 
-    fun snsLoginApi(aseKey: String, jsonData: String) {
+    fun snsLoginApi(aesKey: String, jsonData: String) {
         try {
-            val touAseKey = AES256Cipher(aseKey)
-            val requestBody = RequestBody.create("application/json".toMediaTypeOrNull(), touAseKey.encode(jsonData))
+            val aesCipher = AES256Cipher(aesKey)
+            val requestBody = RequestBody.create("application/json".toMediaTypeOrNull(), aesCipher.encode(jsonData))
 
-            val b64Key = Base64.encodeToString(aseKey.toByteArray(Charset.forName("UTF-8")), Base64.DEFAULT)
+            val b64Key = Base64.encodeToString(aesKey.toByteArray(Charset.forName("UTF-8")), Base64.DEFAULT)
 
             repository.snsLogin(Utils.getUserAgent(mCtx), requestBody, b64Key).enqueue(object : Retrofit2Callback<LoginModel> {
                 override fun onResponse(call: Call<LoginModel>, response: Response<LoginModel>) {
@@ -135,16 +135,15 @@ class UserViewModel(private val mCtx: Context, private val repository: UserRepos
 
         var obj = JSONObject()
         // 보내야하는 데이터를 ASE256으로 암호화해서 보냅니다.
-        val i = tempObj.keys()
-        val aseKey = pref.userId!!
-        val touAseKey = AES256Cipher(aseKey)
+        val keys = tempObj.keys()
+        val aesCipher = AES256Cipher(pref.userId!!)
         obj.run {
-            while (i.hasNext()) {
-                val key = i.next().toString()
+            while (keys.hasNext()) {
+                val key = keys.next().toString()
                 obj.put(key, tempObj.getString(key))
             }
         }
-        var body = touAseKey.encode(obj.toString())
+        var body = aesCipher.encode(obj.toString())
 
         repository.userLocationClause(pref.authorization!!, Utils.getUserAgent(mCtx), body).enqueue(object : Retrofit2Callback<CommonModel> {
             override fun onResponse(call: Call<CommonModel>, response: Response<CommonModel>) {
