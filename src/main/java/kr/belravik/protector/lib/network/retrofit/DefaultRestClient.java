@@ -64,8 +64,7 @@ public class DefaultRestClient<T> {
 
                                 // The original method and body are kept; only the headers change.
                                 requestBuilder.method(original.method(), original.body());
-                                Request request = requestBuilder.build();
-                                return chain.proceed(request);
+                                return chain.proceed(requestBuilder.build());
                             }
                         })
                         .addInterceptor(loggingInterceptor)

@@ -91,14 +91,14 @@ public interface RetrofitService {
      * v2/common/device-log
      *
      * @param userAgent   the user agent
-     * @param logData     the log data
-     * @param logFileName the log file name
+     * @param id          the device id part
+     * @param log         the log file part
      * @return the call
      */
     @Multipart
     @Headers({"UserType:protector"})
     @POST("v2/common/device-log")
-    Call<CommonVO> sendDeviceLog(@Header("User-Agent") String userAgent, @Part MultipartBody.Part logData, @Part MultipartBody.Part logFileName);
+    Call<CommonVO> sendDeviceLog(@Header("User-Agent") String userAgent, @Part MultipartBody.Part id, @Part MultipartBody.Part log);
 
     /**
      * v2/common/device/uuid/{deviceId}
