@@ -198,7 +198,7 @@ public class DownloadTask extends AsyncTask<Void, Long, Boolean> {
             Intent fileIntent = new Intent(Intent.ACTION_VIEW);
             fileIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             Uri contentUri;
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 contentUri = FileProvider.getUriForFile(mCtx, mCtx.getPackageName() + ".fileprovider", file);
                 fileIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                 fileIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
