@@ -265,7 +265,7 @@ public class DialogBottomPayment extends BottomSheetDialogFragment {
         try {
             JSONObject obj = new JSONObject(data);
 
-            String encryptionPrefix = Utils.encrptionPrefix(pref);
+            String encryptionPrefix = Utils.encryptionPrefix(pref);
             JSONObject serverParams = new JSONObject();
             serverParams.put("ptr_job_id", obj.get("ptr_job_id"));
             serverParams.put("ordername", obj.get("ordername"));
@@ -276,7 +276,7 @@ public class DialogBottomPayment extends BottomSheetDialogFragment {
             // Installment months as two digits: 3 gives "03".
             serverParams.put("installment", String.format("%02d", cardViewPagerAdapter.getCardInstallment(cardPosition)));
             serverParams.put("amount", obj.get("amount"));
-            // Only this key carries the prefix from Utils.encrptionPrefix.
+            // Only this key carries the prefix from Utils.encryptionPrefix.
             serverParams.put(encryptionPrefix + "card", list.get(cardPosition).getCardData());
 
             JSONObject encryptionObj = new JSONObject();
@@ -290,7 +290,7 @@ public class DialogBottomPayment extends BottomSheetDialogFragment {
                 // is then AES-encoded with the user id.
                 if (!key.contains("card")) {
                     if (Integer.parseInt(Utils.getAppVersion(mCtx).replace(".", "")) >= 162) {
-                        encryptionObj.put(key, key.contains(Utils.encrptionPrefix(pref)) ? RSAChiper.encode(pref.getRSAPublicKey(), serverParams.getString(key)) : serverParams.getString(key));
+                        encryptionObj.put(key, key.contains(Utils.encryptionPrefix(pref)) ? RSAChiper.encode(pref.getRSAPublicKey(), serverParams.getString(key)) : serverParams.getString(key));
                     } else {
                         encryptionObj.put(key, RSAChiper.encode(pref.getRSAPublicKey(), serverParams.getString(key)));
                     }

@@ -1062,10 +1062,10 @@ public class MainActivity extends BaseActivity {
                 String iteratorKey = iterator.next().toString();
                 String iteratorValue = "";
                 if (Integer.parseInt(Utils.getAppVersion(mCtx).replace(".", "")) >= 162) {
-                    if (iteratorKey.contains(Utils.encrptionPrefix(pref))) {
+                    if (iteratorKey.contains(Utils.encryptionPrefix(pref))) {
                         if (TextUtils.isEmpty(pref.getRSAPublicKey())) {
                             iteratorValue = jsonObject.getString(iteratorKey);
-                            iteratorKey = iteratorKey.replace(Utils.encrptionPrefix(pref), "");
+                            iteratorKey = iteratorKey.replace(Utils.encryptionPrefix(pref), "");
                         } else {
                             iteratorValue = RSAChiper.encode(pref.getRSAPublicKey(), jsonObject.getString(iteratorKey));
                         }
@@ -1306,10 +1306,10 @@ public class MainActivity extends BaseActivity {
                 String iteratorKey = iterator.next().toString();
                 String iteratorValue = "";
                 if (Integer.parseInt(Utils.getAppVersion(mCtx).replace(".", "")) >= 162) {
-                    if (iteratorKey.contains(Utils.encrptionPrefix(pref))) {
+                    if (iteratorKey.contains(Utils.encryptionPrefix(pref))) {
                         if (TextUtils.isEmpty(pref.getRSAPublicKey())) {
                             iteratorValue = sendObj.getString(iteratorKey);
-                            iteratorKey = iteratorKey.replace(Utils.encrptionPrefix(pref), "");
+                            iteratorKey = iteratorKey.replace(Utils.encryptionPrefix(pref), "");
                         } else {
                             iteratorValue = RSAChiper.encode(pref.getRSAPublicKey(), sendObj.getString(iteratorKey));
                         }

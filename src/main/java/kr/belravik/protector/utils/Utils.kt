@@ -470,7 +470,7 @@ object Utils {
         return result
     }
 
-    @JvmStatic @JvmName("encrptionPrefix") fun encryptionPrefix(pref: E777SharedPreferences): String {
+    @JvmStatic fun encryptionPrefix(pref: E777SharedPreferences): String {
         return pref.authorization?.substring(7, 15) + "_"
     }
 
