@@ -55,14 +55,12 @@ object LogUtil {
             formatter = object : Formatter() {
                 override fun format(record: LogRecord): String {
                     // The timestamp is taken when the line is formatted, not from the record.
-                    val rst = LogUtil.formatter.format(Date()) + record.message
-                    return Utils.aes256Encryption(rst) + System.lineSeparator()
+                    return Utils.aes256Encryption(LogUtil.formatter.format(Date()) + record.message) + System.lineSeparator()
                 }
             }
         }
 
-        val className = javaClass.simpleName
-        logger = Logger.getLogger(className).apply {
+        logger = Logger.getLogger(javaClass.simpleName).apply {
             addHandler(fileHandler)
             level = Level.ALL
             // Keeps records away from the root logger's console handler, so they go only to the

@@ -314,8 +314,7 @@ object Utils {
     }
 
     fun divideCardNumber(cardNumber: String): String {
-        val convertStr = cardNumber.trim()
-        return convertStr
+        return cardNumber.trim()
     }
 
     fun settingCardColor(cardCompany: String, cardBorder: AppCompatImageView, cardImage: AppCompatImageView) {

@@ -204,7 +204,7 @@ class SocketService : Service() {
                 val gps = LocationHelper.isGPSProviderEnabled(this)
                 val bluetooth = BluetoothHelper.isEnabled(this)
                 val battery = BatteryHelper.batteryPercent(this)
-                val created = getCurrentTime();
+                val created = getCurrentTime()
                 val model = AccompanyModel(
                     "P",
                     jobId,
