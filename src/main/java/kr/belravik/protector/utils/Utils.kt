@@ -81,9 +81,9 @@ object Utils {
     }
 
     fun emailRegex(str: String?): Boolean {
-        val regex =
+        val matcher =
             Pattern.compile("^[_a-zA-Z0-9-]+(\\.[_a-zA-Z0-9-]+)*@(?:\\w+\\.)+\\w+$").matcher(str)
-        return regex.matches()
+        return matcher.matches()
     }
 
     fun urlRegex(url: String): Boolean {
@@ -102,8 +102,8 @@ object Utils {
     }
 
     fun getTimeFormat(time: String): String {
-        val str = SimpleDateFormat("kk:mm").parse(time)
-        val arr = SimpleDateFormat("hh:mm a").format(str!!).split(" ")
+        val date = SimpleDateFormat("kk:mm").parse(time)
+        val arr = SimpleDateFormat("hh:mm a").format(date!!).split(" ")
         return arr[1] + " " + arr[0]
     }
 
@@ -285,16 +285,16 @@ object Utils {
     }
 
     //ALERT
-    fun showAlertDialog(mCtx: Context, type: String, msg: String?, listener01: DialogInterface.OnClickListener?, listener02: DialogInterface.OnClickListener?) {
+    fun showAlertDialog(mCtx: Context, type: String, msg: String?, positiveListener: DialogInterface.OnClickListener?, negativeListener: DialogInterface.OnClickListener?) {
         if ((mCtx as Activity).isFinishing) {
             return
         }
 
         val builder = AlertDialog.Builder(mCtx)
         builder.setTitle(mCtx.getString(R.string.noti_title))
-        builder.setMessage(msg).setCancelable(false).setPositiveButton(mCtx.getString(R.string.ok), listener01)
+        builder.setMessage(msg).setCancelable(false).setPositiveButton(mCtx.getString(R.string.ok), positiveListener)
         if ("two" == type) {
-            builder.setNegativeButton(mCtx.getString(R.string.cancel), listener02)
+            builder.setNegativeButton(mCtx.getString(R.string.cancel), negativeListener)
         }
         val alert = builder.create()
         alert.setCanceledOnTouchOutside(false)

@@ -48,7 +48,7 @@ class SocketService : Service() {
     private var socket: Socket? = null
     private var socketPageCode: Socket? = null
     private val gson = Gson()
-    private var flag = true
+    private var keepTracking = true
     private var isJoin = false
     private var isThread = false
     private lateinit var locationManager: LocationManager
@@ -118,12 +118,12 @@ class SocketService : Service() {
                 if (it.hasExtra("accompany")) {
                     // jobId falls back to 1 when the extra is absent.
                     val jobId = it.getIntExtra("jobId", 1)
-                    val isJoin = it.getBooleanExtra("accompany", false)
-                    if (isJoin) {
+                    val startTracking = it.getBooleanExtra("accompany", false)
+                    if (startTracking) {
                         startLocationBackground()
                         // isThread stops repeated start commands from spawning a second tracker
                         // loop.
-                        this.flag = true
+                        this.keepTracking = true
                         if (!this.isThread) sendAccompanyInfo(jobId)
                     } else {
                         // The room is joined at most once per service lifetime; onDestroy resets
@@ -140,7 +140,7 @@ class SocketService : Service() {
                     socketPageCode!!.emit("action", JSONObject(gson.toJson(model)))
                 } else {
                     if (it.hasExtra("stop")) {
-                        this.flag = false
+                        this.keepTracking = false
                     }
                 }
             }
@@ -165,7 +165,7 @@ class SocketService : Service() {
         }
         // Ends the tracker loop after its current sleep. The thread is non-daemon, so without this
         // it keeps running.
-        flag = false
+        keepTracking = false
         isJoin = false
         isThread = false
         super.onDestroy()
@@ -193,13 +193,13 @@ class SocketService : Service() {
         }
     }
 
-    // Sends the tracker status every 3 seconds until the flag is cleared
+    // Sends the tracker status every 3 seconds until keepTracking is cleared
     private fun sendAccompanyInfo(jobId: Int) {
         // Set before the thread starts, so a command arriving meanwhile already sees it.
         isThread = true
         thread(start = true, isDaemon = false, contextClassLoader = null, name = null, priority = 0) {
-            // do-while sends at least one report even if flag is already false. The same JSON goes
-            // to the server and to a local broadcast.
+            // do-while sends at least one report even if keepTracking is already false. The same
+            // JSON goes to the server and to a local broadcast.
             do {
                 val gps = LocationHelper.isGPSProviderEnabled(this)
                 val bluetooth = BluetoothHelper.isEnabled(this)
@@ -224,7 +224,7 @@ class SocketService : Service() {
                 intent.setPackage(packageName)
                 sendBroadcast(intent)
                 Thread.sleep(3000)
-            } while (flag)
+            } while (keepTracking)
             isThread = false
         }
     }
