@@ -383,7 +383,7 @@ object Utils {
     fun getPhoneBook(mCtx: Context, divideMember: String?): ArrayList<PhoneBookModel> {
         val resultArray: ArrayList<PhoneBookModel> = ArrayList()
         // contact id, display name, phone number
-        val PROJECTION = arrayOf("contact_id", "display_name", "data1")
+        val PROJECTION = arrayOf(ContactsContract.CommonDataKinds.Phone.CONTACT_ID, ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME, ContactsContract.CommonDataKinds.Phone.NUMBER)
         val phoneCursor = mCtx.contentResolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, PROJECTION, null, null, ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME+" COLLATE LOCALIZED ASC")
 
         if (phoneCursor != null) {

@@ -77,7 +77,7 @@ class SocketService : Service() {
         val filter = IntentFilter(
             ConnectivityManager.CONNECTIVITY_ACTION
         )
-        filter.addAction("android.intent.action.AIRPLANE_MODE")
+        filter.addAction(Intent.ACTION_AIRPLANE_MODE_CHANGED)
         registerReceiver(broadcastReceiver, filter)
 
         locationManager = getSystemService(Context.LOCATION_SERVICE) as LocationManager
