@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import kr.belravik.protector.BR;
 import kr.belravik.protector.R;
 
 /**
@@ -100,7 +101,7 @@ public class ActivityCardPaymentBindingImpl extends ActivityCardPaymentBinding {
         // Id 1 is the activity variable. Any other id returns false, so the caller can tell the
         // variable is not in this layout. A value of the wrong type throws ClassCastException
         // here.
-        if (1 == variableId) {
+        if (BR.activity == variableId) {
             setActivity((kr.belravik.protector.ui.CardPaymentActivity) variable);
         }
         else {
@@ -117,7 +118,7 @@ public class ActivityCardPaymentBindingImpl extends ActivityCardPaymentBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.activity);
         super.requestRebind();
     }
 

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import kr.belravik.protector.BR;
 import kr.belravik.protector.R;
 
 /**
@@ -96,7 +97,7 @@ public class ActivityCardRegisterBindingImpl extends ActivityCardRegisterBinding
         boolean variableSet = true;
         // 1 is the id of the activity variable. Other ids are not handled and give false. A value
         // that is not a CardRegisterActivity throws ClassCastException.
-        if (1 == variableId) {
+        if (BR.activity == variableId) {
             setActivity((kr.belravik.protector.ui.CardRegisterActivity) variable);
         }
         else {
@@ -111,7 +112,7 @@ public class ActivityCardRegisterBindingImpl extends ActivityCardRegisterBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.activity);
         super.requestRebind();
     }
 

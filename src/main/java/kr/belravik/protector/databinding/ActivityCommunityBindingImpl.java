@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import kr.belravik.protector.BR;
 import kr.belravik.protector.R;
 
 /**
@@ -149,7 +150,7 @@ public class ActivityCommunityBindingImpl extends ActivityCommunityBinding {
         boolean variableSet = true;
         // Only variable id 1 (activity) is accepted. Any other id returns false and changes
         // nothing.
-        if (1 == variableId) {
+        if (BR.activity == variableId) {
             setActivity((kr.belravik.protector.ui.CommunityActivity) variable);
         }
         else {
@@ -161,11 +162,11 @@ public class ActivityCommunityBindingImpl extends ActivityCommunityBinding {
     public void setActivity(@Nullable kr.belravik.protector.ui.CommunityActivity Activity) {
         this.mActivity = Activity;
         synchronized(this) {
-            // 0x4 is the activity flag. notifyPropertyChanged(1) tells observers of the bindable
-            // property, and requestRebind schedules executeBindings.
+            // 0x4 is the activity flag. notifyPropertyChanged(BR.activity) tells observers of the
+            // bindable property, and requestRebind schedules executeBindings.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.activity);
         super.requestRebind();
     }
 

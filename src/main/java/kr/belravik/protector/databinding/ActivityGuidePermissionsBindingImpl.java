@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import kr.belravik.protector.BR;
 import kr.belravik.protector.R;
 
 /**
@@ -107,7 +108,7 @@ public class ActivityGuidePermissionsBindingImpl extends ActivityGuidePermission
         boolean variableSet = true;
         // Only variable id 1 (activity) is accepted. Other ids return false and leave the state as
         // it was.
-        if (1 == variableId) {
+        if (BR.activity == variableId) {
             setActivity((kr.belravik.protector.ui.GuidePermissionActivity) variable);
         }
         else {
@@ -123,7 +124,7 @@ public class ActivityGuidePermissionsBindingImpl extends ActivityGuidePermission
             // requested.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.activity);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import kr.belravik.protector.BR;
 import kr.belravik.protector.R;
 
 /**
@@ -147,7 +148,7 @@ public class ActivityHomeBindingImpl extends ActivityHomeBinding  {
         boolean variableSet = true;
         // 1 is the activity variable. Any other id leaves the binding unchanged and returns false.
         // A value of the wrong type fails the cast.
-        if (1 == variableId) {
+        if (BR.activity == variableId) {
             setActivity((kr.belravik.protector.ui.HomeActivity) variable);
         }
         else {
@@ -164,7 +165,7 @@ public class ActivityHomeBindingImpl extends ActivityHomeBinding  {
             // observers before the rebind is requested.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.activity);
         super.requestRebind();
     }
 

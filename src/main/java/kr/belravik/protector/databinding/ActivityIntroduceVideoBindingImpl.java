@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import kr.belravik.protector.BR;
 import kr.belravik.protector.R;
 
 /**
@@ -74,7 +75,7 @@ public class ActivityIntroduceVideoBindingImpl extends ActivityIntroduceVideoBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.activity == variableId) {
             setActivity((kr.belravik.protector.ui.IntroduceVideoActivity) variable);
         }
         else {
@@ -90,7 +91,7 @@ public class ActivityIntroduceVideoBindingImpl extends ActivityIntroduceVideoBin
             // Flag 0 (0x1) marks the activity as changed. Property id 1 then notifies observers.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.activity);
         super.requestRebind();
     }
 

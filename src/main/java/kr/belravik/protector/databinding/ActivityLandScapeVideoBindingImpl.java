@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import kr.belravik.protector.BR;
 import kr.belravik.protector.R;
 
 /**
@@ -79,7 +80,7 @@ public class ActivityLandScapeVideoBindingImpl extends ActivityLandScapeVideoBin
         boolean variableSet = true;
         // Id 1 is the id setActivity notifies with. Any other id leaves the binding unchanged and
         // returns false.
-        if (1 == variableId) {
+        if (BR.activity == variableId) {
             setActivity((kr.belravik.protector.ui.LandScapeVideoActivity) variable);
         }
         else {
@@ -94,7 +95,7 @@ public class ActivityLandScapeVideoBindingImpl extends ActivityLandScapeVideoBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.activity);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import kr.belravik.protector.BR;
 import kr.belravik.protector.R;
 
 /**
@@ -243,7 +244,7 @@ public class ActivityMyPageBindingImpl extends ActivityMyPageBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.activity == variableId) {
             setActivity((kr.belravik.protector.ui.MyPageActivity) variable);
         }
         else {
@@ -259,7 +260,7 @@ public class ActivityMyPageBindingImpl extends ActivityMyPageBinding {
             // Flag 0x2 falls inside the 0x6 mask, so the listeners are reassigned on rebind.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.activity);
         super.requestRebind();
     }
 

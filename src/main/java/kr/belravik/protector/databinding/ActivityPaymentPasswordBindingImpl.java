@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import kr.belravik.protector.BR;
 import kr.belravik.protector.R;
 
 /**
@@ -174,7 +175,7 @@ public class ActivityPaymentPasswordBindingImpl extends ActivityPaymentPasswordB
         boolean variableSet = true;
         // 1 is the only variable id this layout accepts. Other ids return false and leave state
         // untouched. A value that is not a PaymentPasswordActivity throws ClassCastException here.
-        if (1 == variableId) {
+        if (BR.activity == variableId) {
             setActivity((kr.belravik.protector.ui.PaymentPasswordActivity) variable);
         }
         else {
@@ -190,7 +191,7 @@ public class ActivityPaymentPasswordBindingImpl extends ActivityPaymentPasswordB
         }
         // Property listeners on this binding hear about id 1 at once, but the views change only at
         // the next pass.
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.activity);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import kr.belravik.protector.BR;
 import kr.belravik.protector.R;
 
 /**
@@ -92,7 +93,7 @@ public class ActivityPhoneBookBindingImpl extends ActivityPhoneBookBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only variable id 1 is accepted. A value of the wrong type throws ClassCastException.
-        if (1 == variableId) {
+        if (BR.activity == variableId) {
             setActivity((kr.belravik.protector.ui.PhoneBookActivity) variable);
         }
         else {
@@ -108,7 +109,7 @@ public class ActivityPhoneBookBindingImpl extends ActivityPhoneBookBinding {
             // Flag 0x1 marks the activity as changed.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.activity);
         super.requestRebind();
     }
 

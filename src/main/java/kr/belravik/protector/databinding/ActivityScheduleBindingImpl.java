@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import kr.belravik.protector.BR;
+
 public class ActivityScheduleBindingImpl extends ActivityScheduleBinding {
 
     @Nullable
@@ -145,7 +147,7 @@ public class ActivityScheduleBindingImpl extends ActivityScheduleBinding {
         // 1 is the id also passed to notifyPropertyChanged for the activity. Any other id returns
         // false so the caller knows it was not taken. A value of the wrong type throws
         // ClassCastException.
-        if (1 == variableId) {
+        if (BR.activity == variableId) {
             setActivity((kr.belravik.protector.ui.ScheduleActivity) variable);
         }
         else {
@@ -159,7 +161,7 @@ public class ActivityScheduleBindingImpl extends ActivityScheduleBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.activity);
         super.requestRebind();
     }
 

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import kr.belravik.protector.BR;
+
 public class ActivityTouringBindingImpl extends ActivityTouringBinding {
 
     @Nullable
@@ -74,7 +76,7 @@ public class ActivityTouringBindingImpl extends ActivityTouringBinding {
         boolean variableSet = true;
         // Only id 1, the id notified for the activity, is accepted; other ids return false. A
         // value of the wrong type throws ClassCastException.
-        if (1 == variableId) {
+        if (BR.activity == variableId) {
             setActivity((kr.belravik.protector.ui.TouringActivity) variable);
         }
         else {
@@ -88,7 +90,7 @@ public class ActivityTouringBindingImpl extends ActivityTouringBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.activity);
         super.requestRebind();
     }
 

@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import kr.belravik.protector.BR;
+
 /**
  * Tracks what changed in bit flags and, on rebind, routes clicks from seven views to the
  * activity's onClick.
@@ -136,7 +138,7 @@ public class ActivityWebViewBindingImpl extends ActivityWebViewBinding {
     boolean variableSet = true;
     // Variable id 1 is the activity. Any other id returns false so the caller knows it was not
     // taken.
-    if (1 == variableId) {
+    if (BR.activity == variableId) {
       setActivity((kr.belravik.protector.ui.WebViewActivity) variable);
     }
     else {
@@ -152,7 +154,7 @@ public class ActivityWebViewBindingImpl extends ActivityWebViewBinding {
       // triggers already sees it.
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(1);
+    notifyPropertyChanged(BR.activity);
     super.requestRebind();
   }
 

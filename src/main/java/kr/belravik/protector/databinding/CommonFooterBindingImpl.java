@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import kr.belravik.protector.BR;
+
 public class CommonFooterBindingImpl extends CommonFooterBinding {
 
   @Nullable
@@ -91,7 +93,7 @@ public class CommonFooterBindingImpl extends CommonFooterBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (1 == variableId) {
+    if (BR.activity == variableId) {
       setActivity((kr.belravik.protector.ui.BaseActivity) variable);
     }
     else {

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import kr.belravik.protector.BR;
 import kr.belravik.protector.R;
 
 public class CommonHeaderBindingImpl extends CommonHeaderBinding {
@@ -72,7 +73,7 @@ public class CommonHeaderBindingImpl extends CommonHeaderBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (1 == variableId) {
+    if (BR.activity == variableId) {
       setActivity((kr.belravik.protector.ui.BaseActivity) variable);
     }
     else {

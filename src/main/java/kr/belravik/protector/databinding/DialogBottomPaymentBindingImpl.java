@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import kr.belravik.protector.BR;
 import kr.belravik.protector.R;
 
 public class DialogBottomPaymentBindingImpl extends DialogBottomPaymentBinding {
@@ -73,7 +74,7 @@ public class DialogBottomPaymentBindingImpl extends DialogBottomPaymentBinding {
         boolean variableSet = true;
         // Id 2 is the dialog variable; the same id is passed to notifyPropertyChanged in
         // setDialog.
-        if (2 == variableId) {
+        if (BR.dialog == variableId) {
             setDialog((kr.belravik.protector.dialog.DialogBottomPayment) variable);
         }
         else {
@@ -88,7 +89,7 @@ public class DialogBottomPaymentBindingImpl extends DialogBottomPaymentBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.dialog);
         super.requestRebind();
     }
 

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import kr.belravik.protector.BR;
 import kr.belravik.protector.R;
 
 /**
@@ -73,7 +74,7 @@ public class DialogCardCompanySelectBindingImpl extends DialogCardCompanySelectB
         boolean variableSet = true;
         // Id 2 is the only variable accepted. Other ids return false, and a value of the wrong
         // type throws ClassCastException.
-        if (2 == variableId) {
+        if (BR.dialog == variableId) {
             setDialog((kr.belravik.protector.dialog.DialogCardCompanySelect) variable);
         }
         else {

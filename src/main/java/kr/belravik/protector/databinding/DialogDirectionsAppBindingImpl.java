@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import kr.belravik.protector.BR;
 import kr.belravik.protector.R;
 
 /**
@@ -72,7 +73,7 @@ public class DialogDirectionsAppBindingImpl extends DialogDirectionsAppBinding  
         boolean variableSet = true;
         // Accepts only variable id 2. Other ids return false, and a value that isn't a
         // DialogCardCompanySelect throws ClassCastException.
-        if (2 == variableId) {
+        if (BR.dialog == variableId) {
             setDialog((kr.belravik.protector.dialog.DialogCardCompanySelect) variable);
         }
         else {
