@@ -90,7 +90,7 @@ public abstract class ActivityPhoneBookBinding extends androidx.databinding.View
     @NonNull
     @Deprecated
     public static ActivityPhoneBookBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (ActivityPhoneBookBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, kr.belravik.protector.R.layout.activity_phone_book, root, attachToRoot, component);
+        return androidx.databinding.ViewDataBinding.<ActivityPhoneBookBinding>inflateInternal(inflater, kr.belravik.protector.R.layout.activity_phone_book, root, attachToRoot, component);
     }
     /**
      * Inflates with no parent and without attaching, using the default component.
@@ -102,17 +102,17 @@ public abstract class ActivityPhoneBookBinding extends androidx.databinding.View
     @NonNull
     @Deprecated
     public static ActivityPhoneBookBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable Object component) {
-        return (ActivityPhoneBookBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, kr.belravik.protector.R.layout.activity_phone_book, null, false, component);
+        return androidx.databinding.ViewDataBinding.<ActivityPhoneBookBinding>inflateInternal(inflater, kr.belravik.protector.R.layout.activity_phone_book, null, false, component);
     }
     /**
      * For a view already inflated from activity_phone_book, this returns its binding using the
      * default component.
      */
-    public static ActivityPhoneBookBinding bind(@NonNull android.view.View view) {
+    public static ActivityPhoneBookBinding bind(@NonNull View view) {
         return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
-    public static ActivityPhoneBookBinding bind(@NonNull android.view.View view, @Nullable Object component) {
+    public static ActivityPhoneBookBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast assumes the view's layout is activity_phone_book.
         return (ActivityPhoneBookBinding)bind(component, view, kr.belravik.protector.R.layout.activity_phone_book);
     }

@@ -16,9 +16,9 @@ import kr.belravik.protector.R;
  * Holds the one image view of item_common_view_pager_indicator. A subclass passes that view
  * already cast, along with its local field count.
  */
-public abstract class ItemCommonViewPagerIndicatorBinding extends androidx.databinding.ViewDataBinding {
+public abstract class ItemCommonViewPagerIndicatorBinding extends ViewDataBinding {
   @NonNull
-  public final androidx.appcompat.widget.AppCompatImageView itemCommonViewPagerIndicator;
+  public final AppCompatImageView itemCommonViewPagerIndicator;
 
   protected ItemCommonViewPagerIndicatorBinding(Object _bindingComponent, View _root,
       int _localFieldCount, AppCompatImageView itemCommonViewPagerIndicator) {
@@ -36,10 +36,9 @@ public abstract class ItemCommonViewPagerIndicatorBinding extends androidx.datab
 
   @NonNull
   @Deprecated
-  @SuppressWarnings("unchecked")
   public static ItemCommonViewPagerIndicatorBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ItemCommonViewPagerIndicatorBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_common_view_pager_indicator, root, attachToRoot, component);
+    return ViewDataBinding.<ItemCommonViewPagerIndicatorBinding>inflateInternal(inflater, R.layout.item_common_view_pager_indicator, root, attachToRoot, component);
   }
 
   @NonNull
@@ -49,12 +48,11 @@ public abstract class ItemCommonViewPagerIndicatorBinding extends androidx.datab
 
   @NonNull
   @Deprecated
-  @SuppressWarnings("unchecked")
   public static ItemCommonViewPagerIndicatorBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With no parent, the inflated root gets no layout params from a container and is never
     // attached.
-    return (ItemCommonViewPagerIndicatorBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_common_view_pager_indicator, null, false, component);
+    return ViewDataBinding.<ItemCommonViewPagerIndicatorBinding>inflateInternal(inflater, R.layout.item_common_view_pager_indicator, null, false, component);
   }
 
   public static ItemCommonViewPagerIndicatorBinding bind(@NonNull View view) {
@@ -62,7 +60,6 @@ public abstract class ItemCommonViewPagerIndicatorBinding extends androidx.datab
   }
 
   @Deprecated
-  @SuppressWarnings("unchecked")
   public static ItemCommonViewPagerIndicatorBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast throws ClassCastException if the binding returned for this layout is of another

@@ -18,7 +18,7 @@ import kr.belravik.protector.R;
  * Exposes the container, thumbnail and title of item_community_guide_book. All three are final and
  * set once in the constructor.
  */
-public abstract class ItemCommunityGuideBookBinding extends androidx.databinding.ViewDataBinding {
+public abstract class ItemCommunityGuideBookBinding extends ViewDataBinding {
   @NonNull
   public final LinearLayout itemCommunityGuideBookLayout;
 
@@ -47,10 +47,9 @@ public abstract class ItemCommunityGuideBookBinding extends androidx.databinding
 
   @NonNull
   @Deprecated
-  @SuppressWarnings("unchecked")
   public static ItemCommunityGuideBookBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ItemCommunityGuideBookBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_community_guide_book, root, attachToRoot, component);
+    return ViewDataBinding.<ItemCommunityGuideBookBinding>inflateInternal(inflater, R.layout.item_community_guide_book, root, attachToRoot, component);
   }
 
   @NonNull
@@ -60,12 +59,11 @@ public abstract class ItemCommunityGuideBookBinding extends androidx.databinding
 
   @NonNull
   @Deprecated
-  @SuppressWarnings("unchecked")
   public static ItemCommunityGuideBookBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With no parent, the root gets no layout params from a container, so its own size attributes
     // may not apply.
-    return (ItemCommunityGuideBookBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_community_guide_book, null, false, component);
+    return ViewDataBinding.<ItemCommunityGuideBookBinding>inflateInternal(inflater, R.layout.item_community_guide_book, null, false, component);
   }
 
   public static ItemCommunityGuideBookBinding bind(@NonNull View view) {
@@ -73,7 +71,6 @@ public abstract class ItemCommunityGuideBookBinding extends androidx.databinding
   }
 
   @Deprecated
-  @SuppressWarnings("unchecked")
   public static ItemCommunityGuideBookBinding bind(@NonNull View view,
       @Nullable Object component) {
     // Casts whatever binding is found for this layout id, and throws ClassCastException if it

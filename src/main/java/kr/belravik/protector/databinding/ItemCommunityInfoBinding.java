@@ -17,12 +17,12 @@ import kr.belravik.protector.R;
  * Exposes tag, thumbnail and title views of item_community_info. Each one is final and set once in
  * the constructor.
  */
-public abstract class ItemCommunityInfoBinding extends androidx.databinding.ViewDataBinding {
+public abstract class ItemCommunityInfoBinding extends ViewDataBinding {
   @NonNull
   public final TextView itemCommunityInfoTag;
 
   @NonNull
-  public final androidx.appcompat.widget.AppCompatImageView itemCommunityInfoThumbnail;
+  public final AppCompatImageView itemCommunityInfoThumbnail;
 
   @NonNull
   public final TextView itemCommunityInfoTitle;
@@ -49,10 +49,9 @@ public abstract class ItemCommunityInfoBinding extends androidx.databinding.View
 
   @NonNull
   @Deprecated
-  @SuppressWarnings("unchecked")
   public static ItemCommunityInfoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ItemCommunityInfoBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_community_info, root, attachToRoot, component);
+    return ViewDataBinding.<ItemCommunityInfoBinding>inflateInternal(inflater, R.layout.item_community_info, root, attachToRoot, component);
   }
 
   @NonNull
@@ -62,11 +61,10 @@ public abstract class ItemCommunityInfoBinding extends androidx.databinding.View
 
   @NonNull
   @Deprecated
-  @SuppressWarnings("unchecked")
   public static ItemCommunityInfoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates with no parent, so the result is detached and has no container layout params.
-    return (ItemCommunityInfoBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_community_info, null, false, component);
+    return ViewDataBinding.<ItemCommunityInfoBinding>inflateInternal(inflater, R.layout.item_community_info, null, false, component);
   }
 
   public static ItemCommunityInfoBinding bind(@NonNull View view) {
@@ -74,7 +72,6 @@ public abstract class ItemCommunityInfoBinding extends androidx.databinding.View
   }
 
   @Deprecated
-  @SuppressWarnings("unchecked")
   public static ItemCommunityInfoBinding bind(@NonNull View view, @Nullable Object component) {
     // Throws ClassCastException if the binding found for this layout is not of this type.
     return (ItemCommunityInfoBinding)bind(component, view, R.layout.item_community_info);

@@ -15,7 +15,7 @@ import kr.belravik.protector.R;
 /**
  * Wraps the single text view of item_community_info_tab, set once in the constructor.
  */
-public abstract class ItemCommunityInfoTabBinding extends androidx.databinding.ViewDataBinding {
+public abstract class ItemCommunityInfoTabBinding extends ViewDataBinding {
   @NonNull
   public final TextView itemCommunityInfoTab;
 
@@ -35,10 +35,9 @@ public abstract class ItemCommunityInfoTabBinding extends androidx.databinding.V
 
   @NonNull
   @Deprecated
-  @SuppressWarnings("unchecked")
   public static ItemCommunityInfoTabBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ItemCommunityInfoTabBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_community_info_tab, root, attachToRoot, component);
+    return ViewDataBinding.<ItemCommunityInfoTabBinding>inflateInternal(inflater, R.layout.item_community_info_tab, root, attachToRoot, component);
   }
 
   @NonNull
@@ -48,12 +47,11 @@ public abstract class ItemCommunityInfoTabBinding extends androidx.databinding.V
 
   @NonNull
   @Deprecated
-  @SuppressWarnings("unchecked")
   public static ItemCommunityInfoTabBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With no parent, the root gets no layout params from a container and is not attached
     // anywhere.
-    return (ItemCommunityInfoTabBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_community_info_tab, null, false, component);
+    return ViewDataBinding.<ItemCommunityInfoTabBinding>inflateInternal(inflater, R.layout.item_community_info_tab, null, false, component);
   }
 
   public static ItemCommunityInfoTabBinding bind(@NonNull View view) {
@@ -61,7 +59,6 @@ public abstract class ItemCommunityInfoTabBinding extends androidx.databinding.V
   }
 
   @Deprecated
-  @SuppressWarnings("unchecked")
   public static ItemCommunityInfoTabBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast throws ClassCastException if the binding found for this layout belongs to another
     // class.

@@ -16,7 +16,7 @@ import kr.belravik.protector.R;
 /**
  * Exposes the tab container, underline view and tag text of item_community_qna_tab, each set once.
  */
-public abstract class ItemCommunityQnaTabBinding extends androidx.databinding.ViewDataBinding {
+public abstract class ItemCommunityQnaTabBinding extends ViewDataBinding {
   @NonNull
   public final LinearLayout itemCommunityQnaTab;
 
@@ -48,10 +48,9 @@ public abstract class ItemCommunityQnaTabBinding extends androidx.databinding.Vi
 
   @NonNull
   @Deprecated
-  @SuppressWarnings("unchecked")
   public static ItemCommunityQnaTabBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ItemCommunityQnaTabBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_community_qna_tab, root, attachToRoot, component);
+    return ViewDataBinding.<ItemCommunityQnaTabBinding>inflateInternal(inflater, R.layout.item_community_qna_tab, root, attachToRoot, component);
   }
 
   @NonNull
@@ -61,11 +60,10 @@ public abstract class ItemCommunityQnaTabBinding extends androidx.databinding.Vi
 
   @NonNull
   @Deprecated
-  @SuppressWarnings("unchecked")
   public static ItemCommunityQnaTabBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates with no parent, so the root is detached and has no container layout params.
-    return (ItemCommunityQnaTabBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_community_qna_tab, null, false, component);
+    return ViewDataBinding.<ItemCommunityQnaTabBinding>inflateInternal(inflater, R.layout.item_community_qna_tab, null, false, component);
   }
 
   public static ItemCommunityQnaTabBinding bind(@NonNull View view) {
@@ -73,7 +71,6 @@ public abstract class ItemCommunityQnaTabBinding extends androidx.databinding.Vi
   }
 
   @Deprecated
-  @SuppressWarnings("unchecked")
   public static ItemCommunityQnaTabBinding bind(@NonNull View view, @Nullable Object component) {
     // Throws ClassCastException if the binding found for this layout is of another type.
     return (ItemCommunityQnaTabBinding)bind(component, view, R.layout.item_community_qna_tab);

@@ -18,7 +18,7 @@ import kr.belravik.protector.R;
  * Exposes the six views of item_community_question: count, date, container, rank, title and title
  * image. Each is final and set once.
  */
-public abstract class ItemCommunityQuestionBinding extends androidx.databinding.ViewDataBinding {
+public abstract class ItemCommunityQuestionBinding extends ViewDataBinding {
   @NonNull
   public final TextView itemCommunityQuestionCount;
 
@@ -35,7 +35,7 @@ public abstract class ItemCommunityQuestionBinding extends androidx.databinding.
   public final TextView itemCommunityQuestionTitle;
 
   @NonNull
-  public final androidx.appcompat.widget.AppCompatImageView itemCommunityQuestionTitleImg;
+  public final AppCompatImageView itemCommunityQuestionTitleImg;
 
   /**
    * Four of these parameters are TextView. Swapping any two of count, date, rank or title still
@@ -64,10 +64,9 @@ public abstract class ItemCommunityQuestionBinding extends androidx.databinding.
 
   @NonNull
   @Deprecated
-  @SuppressWarnings("unchecked")
   public static ItemCommunityQuestionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ItemCommunityQuestionBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_community_question, root, attachToRoot, component);
+    return ViewDataBinding.<ItemCommunityQuestionBinding>inflateInternal(inflater, R.layout.item_community_question, root, attachToRoot, component);
   }
 
   @NonNull
@@ -77,11 +76,10 @@ public abstract class ItemCommunityQuestionBinding extends androidx.databinding.
 
   @NonNull
   @Deprecated
-  @SuppressWarnings("unchecked")
   public static ItemCommunityQuestionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With no parent, the root gets no container layout params and is not attached.
-    return (ItemCommunityQuestionBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_community_question, null, false, component);
+    return ViewDataBinding.<ItemCommunityQuestionBinding>inflateInternal(inflater, R.layout.item_community_question, null, false, component);
   }
 
   public static ItemCommunityQuestionBinding bind(@NonNull View view) {
@@ -89,7 +87,6 @@ public abstract class ItemCommunityQuestionBinding extends androidx.databinding.
   }
 
   @Deprecated
-  @SuppressWarnings("unchecked")
   public static ItemCommunityQuestionBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast throws ClassCastException if the binding found for this layout belongs to another
     // class.
