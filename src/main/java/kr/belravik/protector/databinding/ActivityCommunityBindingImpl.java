@@ -227,10 +227,9 @@ public class ActivityCommunityBindingImpl extends ActivityCommunityBinding {
         if ((dirtyFlags & 0xcL) != 0) {
             if (activity != null) {
                 // read activity::onClick
-                OnClickListenerImpl activityOnClickAndroidViewViewOnClickListenerTemp = mActivityOnClickAndroidViewViewOnClickListener;
                 // One listener instance is created lazily and reused across rebinds; only its
                 // target activity changes.
-                activityOnClickAndroidViewViewOnClickListener = (activityOnClickAndroidViewViewOnClickListenerTemp == null) ? (mActivityOnClickAndroidViewViewOnClickListener = new OnClickListenerImpl()) : activityOnClickAndroidViewViewOnClickListenerTemp;
+                activityOnClickAndroidViewViewOnClickListener = (mActivityOnClickAndroidViewViewOnClickListener == null) ? (mActivityOnClickAndroidViewViewOnClickListener = new OnClickListenerImpl()) : mActivityOnClickAndroidViewViewOnClickListener;
                 activityOnClickAndroidViewViewOnClickListener = activityOnClickAndroidViewViewOnClickListener.setValue(activity);
             }
         }

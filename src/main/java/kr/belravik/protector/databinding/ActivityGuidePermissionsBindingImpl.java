@@ -47,7 +47,7 @@ public class ActivityGuidePermissionsBindingImpl extends ActivityGuidePermission
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
     // variables
     @Nullable
-    private kr.belravik.protector.databinding.ActivityGuidePermissionsBindingImpl.OnClickListenerImpl mActivityOnClickAndroidViewViewOnClickListener;
+    private OnClickListenerImpl mActivityOnClickAndroidViewViewOnClickListener;
 
     public ActivityGuidePermissionsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 18 slots cover indices 0 to 17. The count must cover the highest slot used above.
@@ -142,16 +142,15 @@ public class ActivityGuidePermissionsBindingImpl extends ActivityGuidePermission
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        kr.belravik.protector.databinding.ActivityGuidePermissionsBindingImpl.OnClickListenerImpl activityOnClickAndroidViewViewOnClickListener = null;
+        OnClickListenerImpl activityOnClickAndroidViewViewOnClickListener = null;
         kr.belravik.protector.ui.GuidePermissionActivity activity = mActivity;
 
         // 0x3 is true for an activity change or a full invalidate, which are the only two flags.
         if ((dirtyFlags & 0x3L) != 0) {
             if (activity != null) {
                 // read activity::onClick
-                kr.belravik.protector.databinding.ActivityGuidePermissionsBindingImpl.OnClickListenerImpl activityOnClickAndroidViewViewOnClickListenerTemp = mActivityOnClickAndroidViewViewOnClickListener;
                 // The listener is created once and reused; later passes only retarget it.
-                activityOnClickAndroidViewViewOnClickListener = (activityOnClickAndroidViewViewOnClickListenerTemp == null) ? (mActivityOnClickAndroidViewViewOnClickListener = new kr.belravik.protector.databinding.ActivityGuidePermissionsBindingImpl.OnClickListenerImpl()) : activityOnClickAndroidViewViewOnClickListenerTemp;
+                activityOnClickAndroidViewViewOnClickListener = (mActivityOnClickAndroidViewViewOnClickListener == null) ? (mActivityOnClickAndroidViewViewOnClickListener = new OnClickListenerImpl()) : mActivityOnClickAndroidViewViewOnClickListener;
                 activityOnClickAndroidViewViewOnClickListener = activityOnClickAndroidViewViewOnClickListener.setValue(activity);
             }
         }

@@ -79,7 +79,7 @@ public class ActivityPaymentPasswordBindingImpl extends ActivityPaymentPasswordB
     private final android.widget.ScrollView mboundView0;
     // listeners
     @Nullable
-    private kr.belravik.protector.databinding.ActivityPaymentPasswordBindingImpl.OnClickListenerImpl mActivityOnClickAndroidViewViewOnClickListener;
+    private OnClickListenerImpl mActivityOnClickAndroidViewViewOnClickListener;
 
     public ActivityPaymentPasswordBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 48 is the size of the bindings array, one more than the highest slot, 47.
@@ -210,7 +210,7 @@ public class ActivityPaymentPasswordBindingImpl extends ActivityPaymentPasswordB
             mDirtyFlags = 0;
         }
         kr.belravik.protector.ui.PaymentPasswordActivity activity = mActivity;
-        kr.belravik.protector.databinding.ActivityPaymentPasswordBindingImpl.OnClickListenerImpl activityOnClickAndroidViewViewOnClickListener = null;
+        OnClickListenerImpl activityOnClickAndroidViewViewOnClickListener = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -220,7 +220,7 @@ public class ActivityPaymentPasswordBindingImpl extends ActivityPaymentPasswordB
                 // handler. One listener object is reused across passes and only repointed.
                 if (activity != null) {
                     // read activity::onClick
-                    activityOnClickAndroidViewViewOnClickListener = (mActivityOnClickAndroidViewViewOnClickListener == null) ? (mActivityOnClickAndroidViewViewOnClickListener = new kr.belravik.protector.databinding.ActivityPaymentPasswordBindingImpl.OnClickListenerImpl()) : mActivityOnClickAndroidViewViewOnClickListener;
+                    activityOnClickAndroidViewViewOnClickListener = (mActivityOnClickAndroidViewViewOnClickListener == null) ? (mActivityOnClickAndroidViewViewOnClickListener = new OnClickListenerImpl()) : mActivityOnClickAndroidViewViewOnClickListener;
                     activityOnClickAndroidViewViewOnClickListener = activityOnClickAndroidViewViewOnClickListener.setValue(activity);
                 }
         }
