@@ -43,7 +43,7 @@ public class ItemScheduleMedicineDayHistoryBindingImpl extends ItemScheduleMedic
     }
 
     private final LinearLayout mboundView0;
-    private final kr.belravik.protector.databinding.ScheduleMedicineLayoutBinding mboundView1;
+    private final kr.belravik.protector.databinding.ScheduleMedicineLayoutBinding mboundView11;
 
     public ItemScheduleMedicineDayHistoryBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
@@ -59,15 +59,15 @@ public class ItemScheduleMedicineDayHistoryBindingImpl extends ItemScheduleMedic
             , (android.widget.RelativeLayout) bindings[3]
             , (android.widget.TextView) bindings[4]
             );
-        // Slot 1 is reached through the include rather than by id, so its tag is cleared here the
-        // same way as the root's.
+        // Slot 1 is reached through its binding tag rather than by id, so its tag is cleared here
+        // the same way as the root's.
         this.itemScheduleMedicineDayHistoryDownLayout.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.mboundView1 = (kr.belravik.protector.databinding.ScheduleMedicineLayoutBinding) bindings[2];
-        setContainedBinding(this.mboundView1);
+        this.mboundView11 = (kr.belravik.protector.databinding.ScheduleMedicineLayoutBinding) bindings[2];
+        setContainedBinding(this.mboundView11);
         setRootTag(root);
-        // Must come after mboundView1 is assigned, because invalidateAll calls into it.
+        // Must come after mboundView11 is assigned, because invalidateAll calls into it.
         invalidateAll();
     }
 
@@ -78,7 +78,7 @@ public class ItemScheduleMedicineDayHistoryBindingImpl extends ItemScheduleMedic
         }
         // The include is invalidated too, so hasPendingBindings stays true until both have
         // rebound.
-        mboundView1.invalidateAll();
+        mboundView11.invalidateAll();
         requestRebind();
     }
 
@@ -89,7 +89,7 @@ public class ItemScheduleMedicineDayHistoryBindingImpl extends ItemScheduleMedic
                 return true;
             }
         }
-        if (mboundView1.hasPendingBindings()) {
+        if (mboundView11.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -105,7 +105,7 @@ public class ItemScheduleMedicineDayHistoryBindingImpl extends ItemScheduleMedic
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        mboundView1.setLifecycleOwner(lifecycleOwner);
+        mboundView11.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -120,7 +120,7 @@ public class ItemScheduleMedicineDayHistoryBindingImpl extends ItemScheduleMedic
             // lost.
             mDirtyFlags = 0;
         }
-        executeBindingsOn(mboundView1);
+        executeBindingsOn(mboundView11);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
