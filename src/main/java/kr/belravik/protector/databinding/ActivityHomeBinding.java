@@ -100,7 +100,7 @@ public abstract class ActivityHomeBinding extends ViewDataBinding {
   protected HomeActivity mActivity;
 
   /**
-   * Arguments are assigned in the order given. Many share a type (fifteen are RelativeLayout or
+   * Arguments are assigned in the order given. Many share a type (sixteen are RelativeLayout or
    * TextView), so passing two of them in swapped order still compiles but binds the wrong view to
    * a field.
    */

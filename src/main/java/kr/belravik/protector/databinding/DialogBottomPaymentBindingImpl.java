@@ -28,7 +28,7 @@ public class DialogBottomPaymentBindingImpl extends DialogBottomPaymentBinding {
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     /**
-     * Inflated layout holds 4 bound views; index 3 is found by id, the others by their null tags.
+     * Inflated layout holds 4 bound views; index 3 is found by id, the others by their tags.
      */
     public DialogBottomPaymentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));

@@ -42,8 +42,8 @@ public class DialogDirectionsAppBindingImpl extends DialogDirectionsAppBinding  
             , (android.widget.TextView) bindings[3]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
-        // The root's tag is cleared, and setRootTag then stores this binding there so bind() on
-        // the root returns this instance.
+        // The root's tag is cleared, and setRootTag then stores this binding on the root so bind()
+        // on the root returns this instance.
         this.mboundView0.setTag(null);
         setRootTag(root);
         // Leaves one full rebind pending until executeBindings runs.

@@ -48,8 +48,8 @@ public class ItemCardListBindingImpl extends ItemCardListBinding  {
             , (android.widget.TextView) bindings[5]
             );
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
-        // Clears the root tag so setRootTag can store this binding there. Later bind() calls on
-        // the same view then find it.
+        // Clears the root tag, then setRootTag stores this binding on the root. Later bind() calls
+        // on the same view then find it.
         this.mboundView0.setTag(null);
         setRootTag(root);
         // Marks the binding dirty so the next frame runs executeBindings.

@@ -46,7 +46,8 @@ public class ItemCardPaymentViewPagerBindingImpl extends ItemCardPaymentViewPage
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[1]
             );
-        // Clears the root tag so setRootTag can store this binding there for later bind() lookups.
+        // Clears the root tag, then setRootTag stores this binding on the root for later bind()
+        // lookups.
         this.itemCardPaymentLayout.setTag(null);
         setRootTag(root);
         // Marks the binding dirty so a rebind is scheduled.

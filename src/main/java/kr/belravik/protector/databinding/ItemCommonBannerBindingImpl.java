@@ -29,8 +29,7 @@ public class ItemCommonBannerBindingImpl extends ItemCommonBannerBinding {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatImageView) bindings[0]
             );
-        // Clears the root's tag before setRootTag stores this binding there. In the other order,
-        // the null would erase that reference.
+        // Clears the root's tag before setRootTag stores this binding on the root.
         this.itemCommonBanner.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -30,8 +30,7 @@ public class ItemCommunityQnaTabBindingImpl extends ItemCommunityQnaTabBinding {
             , (android.view.View) bindings[2]
             , (android.widget.TextView) bindings[1]
             );
-        // Clears the root's tag before setRootTag stores this binding there. Reversing the two
-        // would erase it.
+        // Clears the root's tag before setRootTag stores this binding on the root.
         this.itemCommunityQnaTab.setTag(null);
         setRootTag(root);
         invalidateAll();

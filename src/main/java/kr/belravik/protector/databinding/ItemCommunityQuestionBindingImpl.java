@@ -37,8 +37,7 @@ public class ItemCommunityQuestionBindingImpl extends ItemCommunityQuestionBindi
             , (android.widget.TextView) bindings[3]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[2]
             );
-        // Clears the root's tag before setRootTag stores this binding. In the other order, the
-        // null would erase that reference.
+        // Clears the root's tag before setRootTag stores this binding on the root.
         this.itemCommunityQuestionLayout.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -39,8 +39,7 @@ public class ItemScheduleCalendarBindingImpl extends ItemScheduleCalendarBinding
             , (android.widget.RelativeLayout) bindings[0]
             , (android.widget.LinearLayout) bindings[2]
             );
-        // The root's tag is cleared before setRootTag, so the tag holds this binding and no other
-        // value.
+        // The root's tag is cleared before setRootTag stores this binding on the root.
         this.itemScheduleCalendarLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
