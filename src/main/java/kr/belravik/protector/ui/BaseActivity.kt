@@ -306,10 +306,8 @@ open class BaseActivity : FragmentActivity() {
         var shortcutsUrl = url
         if (!TextUtils.isEmpty(shortcutsUrl)) {
             if (this@BaseActivity is WebViewActivity) {
-                apply {
-                    webViewMoreLayout()
-                    webViewLoadUrl(shortcutsUrl)
-                }
+                webViewMoreLayout()
+                webViewLoadUrl(shortcutsUrl)
             } else {
                 commonShortcutsLayout.shortcutsLayout.visibility = View.GONE
                 // Adds the flag with "?" or "&" depending on whether a query already exists: "…/a"
