@@ -50,7 +50,7 @@ class CardPaymentActivity : BaseActivity() {
                     // The selected card's payment password goes to the password screen to be
                     // checked there.
                     intent.putExtra("passwordCheck", cardList[cardPaymentPosition].paymentPassword)
-                    // Request code 30000 is matched in onActivityResult. The payment runs only if
+                    // Request code CARD_PASSWORD is matched in onActivityResult. The payment runs only if
                     // that screen returns RESULT_OK.
                     startActivityForResult(intent, Constants.CARD_PASSWORD)
                 } else startActivity(Intent(mCtx, CardRegisterActivity::class.java))

@@ -249,11 +249,9 @@ class CardRegisterActivity : BaseActivity() {
 
     // 빌드 타입 테스트 뷰 (REAL 이 아닌 경우 표시)
     private fun setBuildTypeText() {
-        val buildType: String = BuildConfig.SERVER_TYPE
-
-        if ("REAL" != buildType) {
+        if (BuildConfig.SERVER_TYPE != "REAL") {
             binding.textBuildType.let {
-                it.text = buildType
+                it.text = BuildConfig.SERVER_TYPE
                 it.visibility = View.VISIBLE
                 it.bringToFront()
             }

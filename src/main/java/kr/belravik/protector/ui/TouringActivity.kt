@@ -61,7 +61,7 @@ class TouringActivity : BaseActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        // Only an OK result for request 60000 with type "login" moves on to the home screen. Any
+        // Only an OK result for request WEB_VIEW_RESULT with type "login" moves on to the home screen. Any
         // other result keeps this screen open.
         if (requestCode == Constants.WEB_VIEW_RESULT && resultCode == Activity.RESULT_OK) {
             when(data!!.getStringExtra("type") ?: "") {
